@@ -1,0 +1,12 @@
+package com.jalrazo.gateway.response.util;
+
+/**
+ * The <code>TAPClubMerchantTransactionResponseBuilder</code> interface 
+ * manages a set of common MerchantTransaction services response format.
+ * 
+ */
+
+public interface TAPClubMerchantTransactionResponseBuilder  extends com.jalrazo.travelgateway.response.ITravelResponseBuilder
+{
+
+}

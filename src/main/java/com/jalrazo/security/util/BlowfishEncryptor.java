@@ -1,0 +1,50 @@
+package com.jalrazo.security.util;
+
+import com.jalrazo.util.BlowfishEasy;
+
+public class BlowfishEncryptor {
+	
+	/**
+	 * 
+	 * BlowfishEncryptor method decrypt
+	 * 
+	 * @return String message - decrypt
+	 * 
+	 */
+	protected static String decrypt(String key, String message) {
+		
+		BlowfishEasy internalDecryptor = new BlowfishEasy();
+		
+		if (key != null) {
+			internalDecryptor.setKey(key);
+		}
+		
+		String decryptedData = internalDecryptor.decryptString(message);
+		
+		return decryptedData;
+		
+	}	
+	
+
+	/**
+	 * 
+	 * BlowfishEncryptor method encrypt
+	 * 
+	 * @return String message - encrypt
+	 * 
+	 */
+	protected static String encrypt(String key, String message) {
+		
+		BlowfishEasy internalDecryptor = new BlowfishEasy();
+		
+		if (key != null) {
+			internalDecryptor.setKey(key);
+		}
+		
+		String encryptedData = internalDecryptor.encryptString(message);
+		
+		return encryptedData;
+		
+	}		
+	
+} // end class BlowfishEncryptor

@@ -1,0 +1,47 @@
+package com.jalrazo.util;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
+/**
+ * Input is a collection of methods for retreiving input from the console.
+ */
+public class Input {
+
+	public static String getStringInput(String prompt) {
+		String retValue;
+
+		System.out.print("\n" + prompt + ": ");
+		try {
+			BufferedReader br = new BufferedReader( new InputStreamReader(System.in) );
+			// Any read failure returns "" instead of propagating, and end of input gives null.
+			retValue = br.readLine();
+		} catch (Throwable t) {
+			retValue = "";
+		}
+
+		return retValue;
+	}
+
+	/**
+	 * getPrimitiveIntegerInput - method returns an integer value from the keyboard.
+	 */
+	public static int getPrimitiveIntegerInput(String prompt) {
+		int retValue;
+		String tempValue = "";
+
+		while (true) {
+			tempValue = getStringInput(prompt);
+			try {
+				// parseInt does not trim, so " 5" is rejected too. The prompt repeats until a
+				// value parses within int range.
+				retValue = Integer.parseInt(tempValue);
+				break;
+			} catch (Throwable t) {
+				System.out.println("** Input must be a valid integer value. **");
+			}
+		}
+		return retValue;
+	}
+
+}
