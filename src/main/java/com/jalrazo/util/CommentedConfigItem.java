@@ -86,7 +86,7 @@ class CommentedConfigItem
      * item. */
     ArrayList clonedComments()
     {
-        return (ArrayList)_comments.clone();
+        return _comments == null ? null : (ArrayList)_comments.clone();
     }
     
     /**

@@ -82,13 +82,12 @@ public class Config
                     // Check for updates and deletes to data items found with first.
                     for ( int originalIndex = 0, originalCount = originalSettings.length; originalIndex < originalCount; ++originalIndex )
                     {
-                        // A value that is missing or blank in the modified data counts as deleted.
-                        // The same blank test on the original side below decides what counts as
-                        // new.
+                        // A key that is missing from the modified data counts as deleted. The same
+                        // test on the original side below decides what counts as new.
                         String modifiedValue = modified.getValue( originalSection.sectionName(), originalSettings[ originalIndex ].name );
                         
                         // Verify if the data item has been deleted or not.
-                        if ( modifiedValue == null  || modifiedValue.trim().length() == 0 )
+                        if ( modifiedValue == null  || sections[ sectionIndex ].configValue( originalSettings[ originalIndex ].name ) == null )
                         {
                             // Item deleted from new config.
                             deletedConfig.setValue( originalSection.sectionName(), originalSettings[ originalIndex ].name, originalSettings[ originalIndex ].value );
@@ -104,8 +103,7 @@ public class Config
                     Attr newValues[] = sections[ sectionIndex ].asAttrArray();
                     for ( int newValuesIndex = 0, newValuesCount = newValues.length; newValuesIndex < newValuesCount; ++newValuesIndex )
                     {
-                        String value = originalSection.value( newValues[ newValuesIndex ].name );
-                        if ( value == null || value.trim().length() == 0 )
+                        if ( originalSection.configValue( newValues[ newValuesIndex ].name ) == null )
                         {
                             newConfig.setValue( sections[ sectionIndex ].sectionName(), newValues[ newValuesIndex ].name, newValues[ newValuesIndex ].value );
                         }
@@ -217,17 +215,17 @@ public class Config
     {
         this();
         
-        configFilenames.add( filename );
         // The argument may list several files separated by ';'. Only the first is parsed into this
         // object. Each later one is loaded as its own Config and merged in, so a key present in
         // both "a.conf;b.conf" ends up with the value from b.conf. configFilenames then holds
-        // "a.conf;b.conf" followed by "b.conf". An empty argument loads nothing.
+        // "a.conf" followed by "b.conf". An empty argument loads nothing.
         StringTokenizer st = new StringTokenizer( filename, ";" );
         if ( st.countTokens() > 0 )
         {
             String fileName = st.nextToken();
             loadFile( fileName, configSections );
             setFileName( fileName );
+            configFilenames.add( fileName );
             
             while ( st.hasMoreTokens() )
             {
@@ -367,8 +365,7 @@ public class Config
 
     /**
      * reload refreshes this Config object from the source(s) of its current Config
-     * information.  Note, at this point this is only from the Config's primary 
-     * datasource (that specified when the configuration object was created.)
+     * information.
      * @throws IOException
      */
     public void reload()
@@ -378,12 +375,11 @@ public class Config
         
         int count = configFilenames.size();
         this.loadFile( (String)configFilenames.get( 0 ), newSettings );
+        configSections = newSettings;
         for ( int i = 1; i < count; ++i )
         {
             this.appendFile( new Config( (String)configFilenames.get( i ) ) );
         }
-        
-        configSections = newSettings;
     }
     
     public Config getClone()
@@ -691,7 +687,7 @@ public class Config
      */
     public void removeSection( String key )
     {
-        configSections.remove( key );
+        configSections.remove( key.toUpperCase() );
     }
     
     /**
@@ -705,9 +701,9 @@ public class Config
     {
     	ArrayList list = new ArrayList();
     	// Goes through addSection, so a missing section is created and an existing key is
-    	// replaced. ConfigValue uppercases the key.
+    	// replaced. Section and key are uppercased, as loadFile stores them.
     	list.add( new ConfigValue( null, subKey, value ) );
-    	addSection( configSections, new ConfigSection( null, key, list ) );
+    	addSection( configSections, new ConfigSection( null, key.toUpperCase(), list ) );
     }
 
 
@@ -762,8 +758,7 @@ public class Config
      */
     public String fileName()
     {
-        // A blank name falls back to the first recorded file entry. For a multi-file Config that
-        // entry is the whole ';'-separated argument.
+        // A blank name falls back to the first recorded file entry.
         String fileName = configFileName;
         if ( ( fileName == null || fileName.trim().length() == 0 ) &&
              ( configFilenames != null && configFilenames.size() > 0 ) )
