@@ -25,10 +25,9 @@ public class AutoMgrDate extends DateTime {
 
   
   /**
-   * This constructor, like the Date, String and GregorianCalendar ones, never calls overrideMasks,
-   * so those objects keep DateTime's own masks.
+   * Like every constructor here, packs the fields in this class's layout (see overrideMasks).
    */
-  public AutoMgrDate() { super(); }
+  public AutoMgrDate() { this(true); }
 
   public AutoMgrDate( boolean emptyConstructor ) {
       super( emptyConstructor );
@@ -51,6 +50,7 @@ public class AutoMgrDate extends DateTime {
   }
   
   public AutoMgrDate(java.util.Date date) {
+      this(true);
       Calendar cal = Calendar.getInstance();
       cal.setTime(date);
       setYear(cal.get(Calendar.YEAR));
@@ -60,11 +60,18 @@ public class AutoMgrDate extends DateTime {
       setMinutes(cal.get(Calendar.MINUTE));
   }
   
-  public AutoMgrDate(String aDate) { createDate(aDate, "/"); }
+  public AutoMgrDate(String aDate) { this(true); createDate(aDate, "/"); }
 
-  public AutoMgrDate(String aDate, String separator) { createDate(aDate, separator); }
+  public AutoMgrDate(String aDate, String separator) { this(true); createDate(aDate, separator); }
 
-  public AutoMgrDate( GregorianCalendar calendar ) { super(calendar); }
+  public AutoMgrDate( GregorianCalendar calendar ) {
+      this(true);
+      setYear(calendar.get(Calendar.YEAR));
+      setMonth(calendar.get(Calendar.MONTH) + 1);
+      setDay(calendar.get(Calendar.DAY_OF_MONTH));
+      setHours(calendar.get(Calendar.HOUR_OF_DAY));
+      setMinutes(calendar.get(Calendar.MINUTE));
+  }
 
   public void overrideMasks() {
       super.setYearMask(yearMaskOverride);
@@ -141,12 +148,12 @@ public class AutoMgrDate extends DateTime {
     else
       timeBetween = l2 - l1;
 
-    // The millisecond gap is divided as a long before widening, and the day count is truncated.
-    // Across a daylight-saving start, 10 calendar days span 239 hours, which gives 9. The result
-    // is never negative.
+    // The millisecond gap is divided as a long before widening, and the day count is rounded, so
+    // 10 calendar days across a daylight-saving start (239 hours) give 10. The result is never
+    // negative.
     double secs = timeBetween / 1000;
     double days = secs / 86400;
-    return (int) days ;
+    return (int) Math.round(days) ;
   }
 
   /**
@@ -172,7 +179,7 @@ public class AutoMgrDate extends DateTime {
 
     double secs = timeBetween / 1000;
     double days = secs / 86400;
-    return (int) days ;
+    return (int) Math.round(days) ;
   }
 
   public void addDays( int days )
@@ -190,10 +197,10 @@ public class AutoMgrDate extends DateTime {
   
   public boolean before( AutoMgrDate inDate ) {
     
-    // Both calendars start at the current instant, so their seconds and milliseconds come from
-    // creation time, not from the dates being compared.
+    // Cleared, so seconds and milliseconds are 0 on both sides.
     GregorianCalendar cal = new GregorianCalendar();
     GregorianCalendar cal2 = new GregorianCalendar();
+    cal.clear(); cal2.clear();
 
     
     cal.set( getYear(), getMonth() - 1,  getDay(), getHours(),  getMinutes() );
@@ -221,9 +228,10 @@ public String toString()
     GregorianCalendar date = new GregorianCalendar();
     boolean dateError = false;
 
-    // m is 1-based. Negative m or d counts as valid, day 0 passes, and m of 0 or above 12 throws
-    // ArrayIndexOutOfBoundsException.
+    // m is 1-based. Negative m or d counts as valid, day 0 passes, and m of 0 or above 12 is
+    // invalid.
     if ( m < 0 || d < 0 ) return true;
+    if ( m == 0 || m > 12 ) return false;
     if ( m == 2 ) {
       if ( date.isLeapYear( y ) ) {
         if ( d > 29 ) {
@@ -276,7 +284,7 @@ public String toString()
 
   // This DateTime object does housekeeping at the day level, not month,
   //   so if you want to add months, you'll return a date that represents the
-  //   beginning of the next month.
+  //   beginning of the month reached.
   public void addMonths( int months )
   {
     // Convert this DateTime object's date to a GregorianCalendar object.
@@ -287,16 +295,10 @@ public String toString()
     System.out.println(">>getMonth()=" + this.getMonth() + "<<");
     System.out.println(">>getDay()=" + this.getDay() + "<<");
 
-    // Always advances exactly one month, whatever months is. December rolls over to January of the
-    // next year, and the day is reset to 1.
-    if (this.getMonth() > 11) {
-        this.setMonth(1);
-        this.setYear( d1.get( GregorianCalendar.YEAR ) + 1);
-    }
-    else {
-        this.setMonth( this.getMonth() + 1);
-        this.setYear(  d1.get( GregorianCalendar.YEAR ) );
-    }
+    // Advances by months, rolling over year ends, and the day is reset to 1.
+    d1.add( GregorianCalendar.MONTH, months );
+    this.setMonth( d1.get( GregorianCalendar.MONTH ) + 1);
+    this.setYear(  d1.get( GregorianCalendar.YEAR ) );
     this.setDay(1);
   }
 
@@ -332,7 +334,7 @@ public String toString()
 
     double secs = timeBetween / 1000;
     double days = secs / 86400;
-    return (int) days ;
+    return (int) Math.round(days) ;
   }
 
 

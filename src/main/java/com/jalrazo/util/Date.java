@@ -111,7 +111,7 @@ public class Date extends DateTime
   }
 
  /*
-  * Return the difference of two dates in days, rounded down.
+  * Return the difference of two dates in whole days.
   */
   public int daysBetween(Date aDate)
   {
@@ -130,14 +130,14 @@ public class Date extends DateTime
 
 
       // The result is the absolute gap, so argument order does not matter. For 1 Mar to 4 Mar:
-      // 259200000 ms, then 259200 s, then 3 days.
+      // 259200000 ms, then 259200 s, then 3 days; rounding absorbs a daylight-saving hour.
       double secs = (timeBetween/1000);
       double days = secs/86400;
-      return (int) days;
+      return (int) Math.round(days);
   }
 
   /*
-   * Return the difference of two dates in days, rounded down.
+   * Return the difference of two dates in whole days.
    */
   public static int daysBetween(Date aDate, Date bDate)
   {
@@ -156,7 +156,7 @@ public class Date extends DateTime
 
       double secs = (timeBetween/1000);
       double days = secs/86400;
-      return (int) days;
+      return (int) Math.round(days);
   }
 
   
@@ -185,14 +185,7 @@ public class Date extends DateTime
       long minuteInMillis = secondInMillis * 60;
       long hourInMillis = minuteInMillis * 60;
       long dayInMillis = hourInMillis * 24;
-      long yearInMillis = dayInMillis * 365;
 
-      
-      // Whole 365-day years are taken out first and never shown, so a 400-day gap prints "35
-      // Days".
-      long elapsedYears = time / yearInMillis;
-      time = time % yearInMillis;
-      
       long elapsedDays = time / dayInMillis;
       time = time % dayInMillis;
       
@@ -227,6 +220,7 @@ public class Date extends DateTime
     GregorianCalendar cal = new GregorianCalendar();
     GregorianCalendar cal2 = new GregorianCalendar();
     // Compares the year, month, day, hour and minute fields.
+    cal.clear(); cal2.clear();
     cal.set(this.getYear(),this.getMonth()-1,this.getDay(),this.getHours(),this.getMinutes());
     cal2.set(inDate.getYear(),inDate.getMonth()-1,inDate.getDay(),inDate.getHours(),inDate.getMinutes());
     return cal.before(cal2);
@@ -245,13 +239,16 @@ public class Date extends DateTime
     return sb.toString();
   }
   /**
-   * Checks the day against the length of the one-based month; negative values are accepted.
+   * Checks the day against the length of the one-based month; negative values are accepted,
+   * month 0 or above 12 is not.
    */
   public static boolean isValidDate(int m, int d, int y)
   {
     GregorianCalendar date = new GregorianCalendar();
     if((m<0)||(d<0))
       return true;
+    if((m==0)||(m>12))
+      return false;
     // A leap year allows Feb 29. Day 0 is not rejected.
     if(m==2) // February
     {
@@ -310,17 +307,10 @@ public class Date extends DateTime
       System.out.println(">>getYear()="+this.getYear()+"<<");
       System.out.println(">>getMonth()="+this.getMonth()+"<<");
       System.out.println(">>getDay()="+this.getDay()+"<<");
-      // Moves to day 1 of the next month, and December rolls to January of the following year.
-      if(this.getMonth()>11)
-      {
-        this.setMonth(1);
-        this.setYear(d1.get(GregorianCalendar.YEAR)+1);
-      }
-      else
-      {
-        this.setMonth(this.getMonth()+1);
-        this.setYear(d1.get(GregorianCalendar.YEAR));
-      }
+      // Moves months months on and to day 1 of that month, rolling over year ends.
+      d1.add(GregorianCalendar.MONTH, months);
+      this.setMonth(d1.get(GregorianCalendar.MONTH)+1);
+      this.setYear(d1.get(GregorianCalendar.YEAR));
       this.setDay(1);
   }  
   public static int getDaysInMonth(int month)
@@ -345,7 +335,7 @@ public class Date extends DateTime
 
       double secs = (timeBetween/1000);
       double days = secs/86400;
-      return (int) days;
+      return (int) Math.round(days);
   }
   
   public static int getWeeksInMonth(int month, int year)

@@ -130,12 +130,12 @@ public class DateTime
         }
 
         else if ( DateTime.HOUR_MIN_AM_PM.equals(format) ){
-            setHours(value.contains("AM")?Integer.parseInt(value.split(":")[0]):Integer.parseInt(value.split(":")[0])+12);
-            setMinutes(Integer.parseInt(value.split(":")[1]));
+            setHours(Integer.parseInt(value.split("\\D")[0]) % 12 + (value.contains("AM") ? 0 : 12));
+            setMinutes(Integer.parseInt(value.split("\\D")[1]));
         }
 
         else if ( DateTime.HOUR_PLUS_AM_PM.equals(format) ){
-            setHours(value.contains("AM")?Integer.parseInt(value.split(":")[0]):Integer.parseInt(value.split(":")[0])+12);
+            setHours(Integer.parseInt(value.split("\\D")[0]) % 12 + (value.contains("AM") ? 0 : 12));
         }
 
         else if ( DateTime.MONTH.equals(format) ){
@@ -155,7 +155,7 @@ public class DateTime
             setMonth(Integer.parseInt(value.split("/| |:")[0]));
             setDay(Integer.parseInt(value.split("/| |:")[1]));
             setYear(Integer.parseInt(value.split("/| |:")[2]));
-            setHours("AM".equals(value.split("/| |:")[5])? Integer.parseInt(value.split("/| |:")[3]) : Integer.parseInt(value.split("/| |:")[3])+12);
+            setHours(Integer.parseInt(value.split("/| |:")[3]) % 12 + ("AM".equals(value.split("/| |:")[5]) ? 0 : 12));
             setMinutes(Integer.parseInt(value.split("/| |:")[4]));
         }
 
@@ -720,8 +720,8 @@ public class DateTime
         double secs = (double)(timeBetween / 1000);
         double days = secs / (3600*24);
         
-        // Any fraction of a day is truncated.
-        daysBetween = (int)days;
+        // Rounded, so a 23- or 25-hour day across a daylight-saving change still counts as one.
+        daysBetween = (int)Math.round(days);
         
         return daysBetween;
     }

@@ -36,7 +36,7 @@ public class MoneyUtils {
      * @return <code>double</code> that is the parsed value
      */
     public static double  convertMoneyToDouble( String value) {
-        // Keeps only digits and dots, so signs and commas are dropped: "-$1,234.50" gives 1234.5.
+        // Keeps only digits, dots and minus signs, so "-$1,234.50" gives -1234.5.
         // Null or empty input returns 0.0, as does text that filters down to "" or to something
         // unparseable like "1.2.3".
         double ret = 0.0;
@@ -44,7 +44,7 @@ public class MoneyUtils {
         if (value != null && value.length() > 0) {
             for (int i = 0; i < value.length(); i++) {
                 char ch = value.charAt(i);
-                if (Character.isDigit(ch) || ch == '.')
+                if (Character.isDigit(ch) || ch == '.' || ch == '-')
                     newValue.append(ch);
             }
             try {

@@ -28,7 +28,7 @@ public class StopWatch {
 	_stop = System.currentTimeMillis();
 	// Adds to the total, so a resumed interval counts after a pause. For example, start at 0,
 	// pause at 100, resume at 150 and stop at 200 gives 100 + 50 = 150.
-	_totalTime += _stop - _start;
+	if (getRunning()) _totalTime += _stop - _start; // a paused watch has nothing to add
         this.setRunning(false);
     }
 
@@ -44,14 +44,15 @@ public class StopWatch {
 	// Replaces the total with the time since the last start or resume.
 	_totalTime = _stop - _start; // Do not add
 	_start = _stop = 0;
+        this.setRunning(false);
     }
     
     /** 
      * Resumes the watch after a pause by setting the start time to now.
      */ 
     public void resume() {
-	// The running flag is not changed here; only start, stop and reset change it.
 	_start = System.currentTimeMillis();
+        this.setRunning(true);
     }
 
     /**

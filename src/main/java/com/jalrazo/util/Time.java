@@ -46,8 +46,8 @@ public class Time extends DateTime
         return add(t);
     }
     /**
-     * Carries at most one hour, so 10:45 plus 0:30 gives 11:15. The hour sum is passed on without
-     * wrapping at 24.
+     * Carries whole hours out of the minutes, so 10:30 plus 0:150 gives 13:00. The hour sum is
+     * passed on without wrapping at 24.
      */
     public Time add(int hrs, int mins)
     {
@@ -55,11 +55,8 @@ public class Time extends DateTime
         int min = getMinutes();
         hr +=  hrs;
         min += mins;
-        if(min > 59)
-        {
-            hr++;
-            min -= 60;
-        }
+        hr += min / 60;
+        min %= 60;
         return new Time(hr, min);
     }
     public boolean equals(Time t)

@@ -36,12 +36,13 @@ public class Timer extends Thread{
     }
 
     /**
-     * alarmTime is computed once here, and run reuses it for every later sleep.
+     * Sets alarmTime to the time left until the next midnight; run calls it again before each
+     * daily sleep.
      */
     private void setupAlarm(){
         Calendar current = new GregorianCalendar();
         Calendar alarm   = new GregorianCalendar();
-        alarm.set(Calendar.HOUR, 24);
+        alarm.set(Calendar.HOUR_OF_DAY, 24);
         alarm.set(Calendar.MINUTE, 0);
 
         alarmTime = alarm.getTime().getTime() - current.getTime().getTime();
@@ -52,8 +53,10 @@ public class Timer extends Thread{
      * haltGracefully, so halting gives one last alarm call.
      */
     public void run(){
+        timed.timerStarted(this);
         while(keepRunning){
             try{
+                if(frequencyType == FrequencyType.Daily) setupAlarm();
                 DecimalFormat df = new DecimalFormat();
                 df.setMaximumFractionDigits(2);
                 df.setMinimumFractionDigits(2);
@@ -66,6 +69,7 @@ public class Timer extends Thread{
                 sendAlarm();
             }
         }
+        timed.timerStopped(this);
     }
 
     private void sendAlarm(){
