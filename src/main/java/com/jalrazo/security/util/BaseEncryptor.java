@@ -75,6 +75,8 @@ public class BaseEncryptor {
     			return BlowfishEncryptor.encrypt(key, message);
     		} else if (encryptiontype == AES) {
     			return AESEncryptor.encrypt(key, message);
+    		} else if (encryptiontype == AES1) {
+    			return AES1Encryptor.encrypt(key, message);
     		} else if (encryptiontype == DES) {
     			return DESEncryptor.encrypt(key, message);
     		} else {
@@ -149,6 +151,8 @@ public class BaseEncryptor {
     			retval = BlowfishEncryptor.decrypt(key, message);
     		} else if (encryptiontype == AES) {
     			retval = AESEncryptor.decrypt(key, message);
+    		} else if (encryptiontype == AES1) {
+    			retval = AES1Encryptor.decrypt(key, message);
     		} else if (encryptiontype == DES) {
     			retval = DESEncryptor.decrypt(key, message);
     		} else {
