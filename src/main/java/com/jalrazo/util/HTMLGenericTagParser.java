@@ -116,11 +116,10 @@ public class HTMLGenericTagParser implements Serializable
     		boolean bValue = false;
     		try
     		{
-    			// The name must match a stored key exactly; hashTagValues and
-    			// setTagBooleanAttribute store keys in uppercase. The value must be TRUE in that
+    			// Keys are stored trimmed and in uppercase. The value must be TRUE in that
     			// case. A missing key makes get return null, and the NullPointerException is
     			// caught as false.
-    			bValue = (_hashedTag.get(attributeName).equals("TRUE"));
+    			bValue = (_hashedTag.get(attributeName.trim().toUpperCase()).equals("TRUE"));
     		}
     		catch(Exception e)
     		{
@@ -157,9 +156,8 @@ public class HTMLGenericTagParser implements Serializable
      */
     public void setTagAttribute(String attributeName, String attributeValue)
     {
-    		// Stored exactly as given. getTagAttribute looks up the uppercase name, so only
-    		// uppercase names set here are found there.
-    		_hashedTag.put(attributeName, attributeValue);
+    		// Trimmed and uppercased to match the keys hashTagValues stores.
+    		_hashedTag.put(attributeName.trim().toUpperCase(), attributeValue);
     } // end setTagAttribute
     
     /**
@@ -286,12 +284,13 @@ public class HTMLGenericTagParser implements Serializable
             // The search for a space plus the name ignores case and trims attrib. A name at the
             // very start of text has no space before it, so it is not found and the result is
             // empty.
-            int start = text.toUpperCase().indexOf(" " + attrib.trim().toUpperCase());
+            // Only a whole name counts, so "src" does not find "srcset".
+            int start = indexOfName(text.toUpperCase(), " " + attrib.trim().toUpperCase());
             if(start >= 0)
             {
                 // working begins just after the attribute name. Example: for text <a href='x'> and
                 // attrib href, " href" is at 2, so working starts at 2 + 4 + 1 = 7 and is ='x'>.
-                working = text.substring(text.indexOf(" " + attrib) + attrib.length() + 1, text.length());
+                working = text.substring(start + attrib.trim().length() + 1, text.length());
                 
                 // This variable will stay false until we encounter an '=' sign, then we
                 // will start parsing the data.  It is purposely set to 'false'.
@@ -671,26 +670,24 @@ public class HTMLGenericTagParser implements Serializable
         try
         {
             tag = tag.toUpperCase();
-            // The name is found in any case at its first occurrence anywhere in text, so it need
-            // not follow '<'.
-            int start = text.toUpperCase().indexOf(tag);
+            // The opening tag is found in any case, as '<' and the whole name.
+            int start = indexOfName(text.toUpperCase(), "<" + tag);
             if(start >= 0)
             {
-                String temp = text.substring(start + tag.length());
+                String temp = text.substring(start + tag.length() + 1);
                 // start is the index just past the first '>' after the name. With no '>', indexOf
                 // gives -1, so start becomes 0, the check below passes and temp is kept whole.
                 start = (temp.toUpperCase().indexOf(">") + 1);
                 if(start >= 0)
                 {
                     temp = temp.substring(start);
-                    // The next occurrence of the name is taken as the closing tag, and end - 2
-                    // drops the "</" before it. Example: for <TD a=1>hi</TD> and TD, temp is
-                    // hi</TD>, end is 4 and the value is hi. If the name appears in the inner
-                    // text, the value ends there. An end below 2 leaves the result empty.
-                    int end = (temp.toUpperCase().indexOf(tag));
-                    if(end >= 2)
+                    // The next closing tag ends the value. Example: for <TD a=1>hi</TD> and TD,
+                    // temp is hi</TD>, end is 2 and the value is hi. Without a closing tag the
+                    // result is empty.
+                    int end = indexOfName(temp.toUpperCase(), "</" + tag);
+                    if(end >= 0)
                     {
-                        temp = temp.substring(0, (end - 2));
+                        temp = temp.substring(0, end);
                         result = temp;
                     } // end if end tag was found.
                 } // end if we can actually pull the tag value. 
@@ -728,8 +725,8 @@ public class HTMLGenericTagParser implements Serializable
         // missing, indexOf gives -1 and parsing starts at tagName.length() + 1.
         HashMap<String, String> retHash = new HashMap<String, String>();
         
-        // Get the first tag text.
-        String tagData = text.substring(text.toUpperCase().indexOf("<" + tagName.trim().toUpperCase() + " ") + tagName.length() + 2, text.length());
+        // Get the first tag text, trimmed like the rest after each attribute.
+        String tagData = text.substring(text.toUpperCase().indexOf("<" + tagName.trim().toUpperCase() + " ") + tagName.length() + 2, text.length()).trim();
         
         // Variable to hold a character substring.
         String sTemp = "";
@@ -768,8 +765,9 @@ public class HTMLGenericTagParser implements Serializable
                 	sTemp = getTagAttribute("<" + tagName + " " + tagData, tagName, sb.toString());           
                     // Add the elements.
                     retHash.put(sb.toString().toUpperCase(), sTemp);                    
-                    // Trim the attribute.
-                    tagData = tagData.substring(tagData.indexOf(sTemp)+sTemp.length()+1, tagData.length()).trim();        
+                    // Trim the attribute: cut after the value found past the '=', and its closing quote.
+                    int end = tagData.indexOf(sTemp, i) + sTemp.length();
+                    tagData = tagData.substring(end + ("'\"".indexOf(tagData.charAt(end)) >= 0 ? 1 : 0), tagData.length()).trim();
                     // Reset the i so we initialize and start over again, forming the new attribute.
                     i = -1;
                     // Reinitialize the stringbuffer so that we can reparse.
@@ -812,6 +810,8 @@ public class HTMLGenericTagParser implements Serializable
 		                    		tagData = tagData.substring(tagData.indexOf(sTemp)+sTemp.length(), tagData.length()).trim();
 		                    		// Reinitialize the stringbuffer so that we can reparse.
 		                    		sb = new StringBuffer();
+		                    		// Start over again on the new tag data.
+		                    		i = -1;
 		                    		break;
 		                    }
 		                    else
@@ -881,14 +881,16 @@ public class HTMLGenericTagParser implements Serializable
                 int temp = text.toUpperCase().indexOf(endtoken.toUpperCase(), end);
                 
                 // With no closing tag, the tag element is empty and an error message is appended
-                // to the text before it. Scanning resumes after the next '>'.
+                // to the text before it. Scanning resumes after the next '>', or ends with none.
                 if(temp < 0)
                 {    
                     linkelement = "";
                     textelement = textelement + "<br/><br/><br/>ERROR PROCESSING CONTENT, CONTENT MISSING END APPLICATION TAG, PLEASE CONTACT WEBMASTER<br/><br/><br/>";
                     
-                    // Get the position of the end > if the end tag is missing.
+                    // Get the position of the end > if the end tag is missing, else the end of text.
                     temp = text.toUpperCase().indexOf(">", end)+1;
+                    if(temp == 0)
+                        temp = text.length();
                 }
                 else
                 {
@@ -916,6 +918,19 @@ public class HTMLGenericTagParser implements Serializable
         return(result);
         
     } // end parseTagText
+    
+    /**
+     * Index of name in text, skipping places where a letter, digit, '-', '_' or ':' follows it,
+     * so only a whole name is found; -1 if there is none.
+     */
+    private static int indexOfName(String text, String name)
+    {
+        int index = text.indexOf(name);
+        while(index >= 0 && index + name.length() < text.length() &&
+              (Character.isLetterOrDigit(text.charAt(index + name.length())) || "-_:".indexOf(text.charAt(index + name.length())) >= 0))
+            index = text.indexOf(name, index + 1);
+        return(index);
+    } // end indexOfName
     
     /**
      * This is for testing purposes only.</p>

@@ -240,7 +240,7 @@ public class StringUtil {
 
         try{
             int begining = text.indexOf(token);
-            int end = text.indexOf(endValue, begining + 1);
+            int end = text.indexOf(endValue, begining + token.length());
             if(begining < 0){
                 return text;
             } else if(end < begining){
@@ -541,8 +541,8 @@ public class StringUtil {
 
     /**
      * Parses query pairs into a table with upper-cased keys and raw values: "page?a=1&b=2" gives
-     * {A=1, B=2}. Without a '?', the whole text is parsed as pairs. A later duplicate key
-     * overwrites an earlier one.
+     * {A=1, B=2}. Without a '?', the whole text is parsed as pairs. A value runs to the next '&',
+     * a pair with no '=' is skipped, and a later duplicate key overwrites an earlier one.
      */
     public static Hashtable<String, String> parseURL(String text){
 
@@ -552,17 +552,13 @@ public class StringUtil {
 
             String[] temp = splitString(text, "?");
             if(!temp[1].equals("")) text = temp[1];
+            else if(text.startsWith("?")) text = text.substring(1);
 
             /* now process the key/value pair */
             StringTokenizer st1 = new StringTokenizer(text, "&");
-            StringTokenizer st2;
             while(st1.hasMoreTokens()){
-                st2 = new StringTokenizer(st1.nextToken(), "=");
-                while(st2.hasMoreTokens()){
-                    // A pair with no value makes the second nextToken throw. The catch below then
-                    // ends parsing, and the pairs read so far are returned.
-                    result.put(st2.nextToken().toUpperCase(), st2.nextToken());
-                }
+                String[] pair = st1.nextToken().split("=", 2);
+                if(pair.length > 1) result.put(pair[0].toUpperCase(), pair[1]);
             }
         } catch (Exception e){}
 
@@ -726,16 +722,16 @@ public class StringUtil {
     public static String[] makeTokens(String text, String delim){
         Vector<String> v = new Vector<String>();
 
-        // Prefixing delim lets the first pass skip it like any other delimiter. Exactly one
-        // character is skipped per delimiter and each remainder is trimmed, so ("a, b,c", ",")
-        // gives [a, b, c].
+        // Prefixing delim lets the first pass skip it like any other delimiter. The whole
+        // delimiter is skipped and each remainder is trimmed, so ("a, b,,c", ",") gives
+        // [a, b, "", c].
         text = delim + text;
 
         int index = text.indexOf(delim);
         while(index >= 0){
-            text = text.substring(index+1).trim();
+            text = text.substring(index+delim.length()).trim();
             index = text.indexOf(delim);
-            if(index > 0){
+            if(index >= 0){
                 v.addElement(text.substring(0, index));
             } else {
                 v.addElement(text);
@@ -971,11 +967,11 @@ public class StringUtil {
     public static String stripNamedEntities(String sXML){
         // The four-argument replaceString is case-sensitive here, so "&AMP;" is left alone. A null
         // sXML comes back null.
-        sXML = replaceString( sXML, "&amp;" , "&" ,true);
         sXML = replaceString( sXML, "&gt;"  , ">" ,true);
         sXML = replaceString( sXML, "&lt;"  , "<" ,true);
         sXML = replaceString( sXML, "&quot;", "\"",true);
         sXML = replaceString( sXML, "&apos;", "'" ,true);
+        sXML = replaceString( sXML, "&amp;" , "&" ,true);
         return(sXML);
     }//stripNamedEntities(String)
     
@@ -1330,13 +1326,17 @@ public class StringUtil {
     for (int i = 0; i < str.length(); i++) {
     char ch = str.charAt(i);
     if (ch == '&') {
-    // The entity runs from '&' through the first ';' or space, or to the end of the string. The
-    // terminator is part of it, and the outer i++ steps past it.
+    // The entity runs from '&' through the first ';', up to a space, or to the end of the
+    // string. A space stays in the text: i is stepped back so the outer loop copies it.
     StringBuffer entity = new StringBuffer(10);
     for (; i < str.length(); i++) {
     ch = str.charAt(i);
+    if (ch == ' ') {
+    i--;
+    break;
+    }
     entity.append(ch);
-    if (ch == ';' || ch == ' ') {
+    if (ch == ';') {
     break;
     }
     }
@@ -1350,8 +1350,8 @@ public class StringUtil {
     } else if (entityStr.equals("&quot;")) {
     buf.append("\"");
     } else if ((entity.length() > 3) && (entity.charAt(1) == '#')) {
-    String digits = entity.substring(2, entity.length()-1);
-    buf.append((char) Integer.parseInt(digits));
+    String digits = entityStr.substring(2).replace(";", "");
+    buf.append((char) (digits.toUpperCase().startsWith("X") ? Integer.parseInt(digits.substring(1), 16) : Integer.parseInt(digits)));
     } else {
     // Default action: append the directive untransformed.
     buf.append(entityStr);
@@ -1383,7 +1383,7 @@ public class StringUtil {
 			// b1" gives "a%20b%31". Characters from 'A' upward, lower-case and non-ASCII included,
 			// pass through.
 			if(ch < 'A') {
-				buf.append("%" + Integer.toHexString(ch));
+				buf.append(String.format("%%%02x", (int) ch));
 			}else {
 				buf.append(ch);
 			}

@@ -3,8 +3,8 @@ package com.jalrazo.util;
 import java.util.Vector;
 
 /**
- * Key name and data are kept trimmed and in upper case. Every Vector element must be a non-null
- * String.
+ * Key name and data are kept trimmed and in upper case, the label words last word first, the way
+ * TransliteratedTextConversion walks the text. Every Vector element must be a non-null String.
  */
 class TemplateStructure
 {
@@ -30,7 +30,7 @@ class TemplateStructure
 
 		for( int i = ( v.size() - 1); i >= 0; --i )
 		{
-			_stData[i]= ( (String) v.elementAt( i ) ).trim().toUpperCase();
+			_stData[v.size() - 1 - i]= ( (String) v.elementAt( i ) ).trim().toUpperCase();
 		}
 	}
 

@@ -26,12 +26,13 @@ public class TransliteratedTextConversion {
     private static BufferedReader br = null;
     private static BufferedWriter bw = null;
     private static BufferedWriter be = null;
+    private static int labelWords = 0;
 
     /**
      * Returns true and writes the buffered text under the template's key name when a template
      * matches the label ending at token i. The record goes to the output file when keepData() is
-     * true and to the extra data file otherwise. ts must be non-null; main calls this only when a
-     * template file was loaded.
+     * true and to the extra data file otherwise, and labelWords holds the label's word count. ts
+     * must be non-null; main calls this only when a template file was loaded.
      */
     private static boolean checkTemplate(int i, String vItem, String propertyID,
                                          StringBuffer sb, Vector v)
@@ -44,7 +45,7 @@ public class TransliteratedTextConversion {
                 boolean matches = true;
                 // Check to see if they all match
                 for (int x = 1; x < ts[z].getDataLength(); x++) {
-                    if (!((String) v.elementAt(i - x)).trim().toUpperCase().equals(ts[z].getData(x))) {
+                    if (i - x < 0 || !((String) v.elementAt(i - x)).trim().toUpperCase().equals(ts[z].getData(x))) {
                         matches = false;
                         break;
                     }
@@ -52,6 +53,7 @@ public class TransliteratedTextConversion {
                 // If they all match, write to appropriate file:
                 if (matches) {
                     handledByTemplate = true;
+                    labelWords = ts[z].getDataLength();
                     // KEEP entries go to the output file and DISCARD entries to the extra data
                     // file.
                     if (ts[z].keepData()) {
@@ -369,10 +371,10 @@ public class TransliteratedTextConversion {
             // Options are recognised by their first three characters in any case, so /o:name also
             // works. Arguments matching nothing, such as the input file name in args[0], are
             // ignored here.
-            if (args[i].substring(0, 3).toUpperCase().equals("/O:")) {
+            if (args[i].toUpperCase().startsWith("/O:")) {
                 // The end index is the trimmed length, which drops trailing blanks from the value.
                 outputFile = args[i].substring(3, args[i].trim().length());
-            } else if (args[i].substring(0, 3).toUpperCase().equals("/T:")) {
+            } else if (args[i].toUpperCase().startsWith("/T:")) {
                 templateFile = args[i].substring(3, args[i].trim().length());
                 useTemplateFile = true;
             } else if (args[i].toUpperCase().equals("VERBOSE")) {
@@ -1010,6 +1012,8 @@ public class TransliteratedTextConversion {
                         sb = new StringBuffer();
                     } else if (useTemplateFile && checkTemplate(i, vItem, propertyID, sb, v)) {
                         sb = new StringBuffer();
+                        // Absorb the label's other words:
+                        i -= labelWords - 1;
                     } else {
                         // Inserting the space and then the word at index 0 keeps the buffer as "w1
                         // w2 ... wn " with one trailing space and no leading one. That is why the
