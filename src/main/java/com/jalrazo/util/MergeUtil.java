@@ -806,9 +806,8 @@ public class MergeUtil {
 			row.passengersCost   = mergeNumeric(update.passengersCost, updateWithThis.passengersCost);
 			row.isMultiLevel = (updateWithThis.isMultiLevel ? updateWithThis.isMultiLevel : update.isMultiLevel);
 			
-			// farePeriodEnum always comes from update, even when row is updateWithThis, so the
-			// incoming value is discarded.
-			row.farePeriodEnum = update.farePeriodEnum;
+			// farePeriodEnum stays the one of the fare that row holds.
+			row.farePeriodEnum = (row == update ? update.farePeriodEnum : updateWithThis.farePeriodEnum);
 			row.attributes  = mergeAttr(update.attributes, updateWithThis.attributes);
 			row.subFares  = mergeFare(update.subFares, updateWithThis.subFares);
 			row.altCurrencyValue  = mergeAltCurrency(update.altCurrencyValue, updateWithThis.altCurrencyValue);
@@ -881,9 +880,7 @@ public class MergeUtil {
 			row.categoryDesc   = mergeString(update.categoryDesc, updateWithThis.categoryDesc);
 			row.supplierId 	   = mergeString(update.supplierId, updateWithThis.supplierId);
 			row.textTypeCd   = mergeString(update.textTypeCd, updateWithThis.textTypeCd);
-			// The arguments are in the opposite order from every other mergeString call in this
-			// method.
-			row.chainCode   = mergeString(updateWithThis.chainCode, update.chainCode);
+			row.chainCode   = mergeString(update.chainCode, updateWithThis.chainCode);
 			row.name   = mergeString(update.name, updateWithThis.name);
 			row.sortName   = mergeString(update.sortName, updateWithThis.sortName);
 			row.address1   = mergeString(update.address1, updateWithThis.address1);
@@ -4322,10 +4319,8 @@ public class MergeUtil {
     }
 
     /**
-     * Every index of updated reads original[i], so original must be at least as long as updated
-     * whenever both are non-empty. Extra trailing entries in original are dropped, and the result
-     * always has updated's length. new String throws if both entries at an index are null or blank
-     * with a null original.
+     * Entries are paired by index; past original's end the updated entry is merged with null.
+     * Extra trailing entries in original are dropped, and the result always has updated's length.
      */
     public static String[] mergeString(String[] original, String[] updated) {
         if (updated != null && updated.length >= 1) {
@@ -4334,7 +4329,7 @@ public class MergeUtil {
                 int count = updated.length;
                 Vector<String> v = new Vector<String>();
                 for (int i = 0; i < count; i++) {
-                    v.addElement(new String(mergeString(original[i], updated[i])));
+                    v.addElement(mergeString(i < original.length ? original[i] : null, updated[i]));
                 }
                 v.copyInto(finalStr);
                 return finalStr;
@@ -4449,17 +4444,15 @@ public class MergeUtil {
                 }
 
                 for (Attr attrSm : smaller) {
-                    // The first null or blank-named entry ends the scan, so later entries of the
-                    // shorter array are never matched or appended.
+                    // A null or blank-named entry is skipped.
                     if (attrSm == null || attrSm.name.trim().length() < 1) {
-                        break;
+                        continue;
                     }
                     boolean attrFond = false;
                     for (Attr attrBigger : bigger) {
-                        // A null or blank-named entry in the longer array hides every entry after
-                        // it from matching, so the shorter entry may be appended as a duplicate.
+                        // A null or blank-named entry in the longer array is skipped.
                         if (attrBigger == null || attrBigger.name.trim().length() < 1) {
-                            break;
+                            continue;
                         }
                         if (attrBigger.name.equalsIgnoreCase(attrSm.name)) {
                             // The longer array's value is kept unless it is blank, or it is FALSE
