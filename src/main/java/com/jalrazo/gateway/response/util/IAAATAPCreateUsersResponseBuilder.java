@@ -5,6 +5,6 @@ package com.jalrazo.gateway.response.util;
  * AAA Create User Profile services response format.
  */
 public interface IAAATAPCreateUsersResponseBuilder extends
-		com.jalrazo.travelgateway.response.ITravelResponseBuilder {
+		ITravelResponseBuilder {
 
 }

@@ -5,6 +5,6 @@ package com.jalrazo.gateway.response.util;
  * AAA Manage User Profile services response format.
  */
 public interface IAAATAPManageUsersResponseBuilder extends
-		com.jalrazo.travelgateway.response.ITravelResponseBuilder {
+		ITravelResponseBuilder {
 
 }

@@ -6,7 +6,7 @@ package com.jalrazo.gateway.response.util;
  * 
  */
 
-public interface TAPClubMerchantTransactionResponseBuilder  extends com.jalrazo.travelgateway.response.ITravelResponseBuilder
+public interface TAPClubMerchantTransactionResponseBuilder  extends ITravelResponseBuilder
 {
 
 }
