@@ -24,7 +24,7 @@ public abstract class PersistedCacheItem
 	private String _fileName = null;
 	private long	_nextRefresh = 0;
 	private Serializable _cachedItem = null;
-	private static final long FIVE_MINUTES_IN_MILLESECONDS = 18000000L;
+	private static final long FIVE_MINUTES_IN_MILLESECONDS = 300000L;
 	private static final long MILLISECONDS_PER_MINUTE = 60000;
 	protected long _avgTimeToRefresh = FIVE_MINUTES_IN_MILLESECONDS;
 
@@ -64,10 +64,9 @@ public abstract class PersistedCacheItem
 				// background rebuild. _cachedItem stays null until that rebuild finishes.
 				refreshObject();
 				}
-		// Checked after loading. canWrite is false for a file that doesn't exist, so this throws
-		// even though a rebuild was started.
+		// Checked after loading. A file that doesn't exist yet is written by the rebuild.
 		File cacheFile = new File(fileName);
-		if (!cacheFile.canWrite())
+		if (cacheFile.exists() && !cacheFile.canWrite())
 			throw new IOException(cacheFile.getAbsolutePath() + " is write protected.");
 		}
 

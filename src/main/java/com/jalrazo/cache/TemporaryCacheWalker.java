@@ -1,5 +1,6 @@
 package com.jalrazo.cache;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
@@ -49,7 +50,8 @@ public class TemporaryCacheWalker implements Runnable
 
   private void checkForExpiredObjects()
   {
-    Iterator keys = _cache.cacheKeys().iterator();
+    // Walks a copy of the keys, so removing an entry does not break the walk.
+    Iterator keys = new ArrayList(_cache.cacheKeys()).iterator();
     while (keys.hasNext())
     {
       try

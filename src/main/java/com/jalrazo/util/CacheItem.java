@@ -24,7 +24,7 @@ public class CacheItem {
 	private void init(Object item, int days, int hrs, int mins) {
 		// Expiry is fixed at construction from the wall clock; for example, 1 day, 2 hours and 30
 		// minutes add 95,400,000 ms.
-		cacheExpires = System.currentTimeMillis() + MILLISINDAY*days
+		cacheExpires = System.currentTimeMillis() + (long) MILLISINDAY*days
 			+ MILLISINHOUR*hrs + MILLISINMIN*mins;
 		cacheItem = item;
 	}

@@ -249,5 +249,10 @@ public class ClassInfo {
 		 MyClass() {
 		 }
 	  }
+	  try {
+		 System.out.println(ClassInfo.toString(new MyClass(), 0));
+	  } catch(Throwable e) {
+		 e.printStackTrace();
+	  }
    }
 }

@@ -22,7 +22,7 @@ public class CreditCardUtils {
     else if ("BC".equals(code))
       name = "BC";
     else if ("CA".equals(code))
-      name = "MASTECARD";
+      name = "MASTERCARD";
     else if ("CB".equals(code))
       name = "CB";
     else if ("DC".equals(code))

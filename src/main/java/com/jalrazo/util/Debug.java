@@ -29,8 +29,7 @@ public class Debug {
 	public void print(String message, short msglevel) {
 		// A message prints only when its level is at or below the configured level.
 		if (msglevel <= debug) {
-			DateTime dt = new DateTime();
-			String outputString = dt.format("MM/dd/yyyy-HH:mm:ss.SSS") + " - " + message;
+			String outputString = new java.text.SimpleDateFormat("MM/dd/yyyy-HH:mm:ss.SSS").format(new java.util.Date()) + " - " + message;
 			// Index 1 of the stack trace is the caller of print, so the line shows the caller's
 			// class rather than Debug.
 			String className = (new Throwable().getStackTrace())[1].getClassName();

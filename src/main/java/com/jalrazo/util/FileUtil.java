@@ -107,7 +107,9 @@ public class FileUtil {
 			newFilename = filename;
 		}
 
-		URL configURL = new URL(proto, server, newFilename);
+		// A server with a port ("host:8080") is parsed from the whole address.
+		URL configURL = (server.length() > 0) ? new URL(proto + "://" + server + newFilename)
+			: new URL(proto, server, newFilename);
 
 		// Only the first letter counts, in any case, so "r" and "Read" both read. Any other letter
 		// leaves the mode UNDEFINED with no stream, and an empty mode string throws
@@ -121,10 +123,15 @@ public class FileUtil {
 	
 			case 'W':{
 				this.mode = WRITE;
-				URLConnection conn = configURL.openConnection();
-				conn.setDoOutput(true);
-				conn.setDoInput(false);
-				this.os = conn.getOutputStream();
+				// A file URL takes no output, so a local file is written directly.
+				if (proto.equals("file")) {
+					this.os = new FileOutputStream(newFilename);
+				} else {
+					URLConnection conn = configURL.openConnection();
+					conn.setDoOutput(true);
+					conn.setDoInput(false);
+					this.os = conn.getOutputStream();
+				}
 				this.bos = new BufferedOutputStream(this.os);
 				break;
 			}

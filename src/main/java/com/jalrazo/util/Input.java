@@ -1,6 +1,7 @@
 package com.jalrazo.util;
 
 import java.io.BufferedReader;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 
 /**
@@ -8,12 +9,19 @@ import java.io.InputStreamReader;
  */
 public class Input {
 
-	public static String getStringInput(String prompt) {
+	// One reader per input stream, so lines it has buffered are not lost between calls.
+	private static InputStream in;
+	private static BufferedReader br;
+
+	public static synchronized String getStringInput(String prompt) {
 		String retValue;
 
 		System.out.print("\n" + prompt + ": ");
 		try {
-			BufferedReader br = new BufferedReader( new InputStreamReader(System.in) );
+			if (in != System.in) {
+				in = System.in;
+				br = new BufferedReader( new InputStreamReader(in) );
+			}
 			// Any read failure returns "" instead of propagating, and end of input gives null.
 			retValue = br.readLine();
 		} catch (Throwable t) {
@@ -32,9 +40,11 @@ public class Input {
 
 		while (true) {
 			tempValue = getStringInput(prompt);
+			if (tempValue == null)
+				throw new IllegalStateException("End of input reached.");
 			try {
 				// parseInt does not trim, so " 5" is rejected too. The prompt repeats until a
-				// value parses within int range.
+				// value parses within int range; at end of input it throws instead.
 				retValue = Integer.parseInt(tempValue);
 				break;
 			} catch (Throwable t) {

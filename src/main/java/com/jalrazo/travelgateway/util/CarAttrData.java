@@ -21,21 +21,25 @@ public class CarAttrData
     public CarAttrData() {
     }
 
-    /**
-     * The arguments here are not stored. An object built this way has every field at "" until the
-     * setters are called.
-     */
     public CarAttrData( String airCondition, String transmissionType, String airConditionPref, String transmissionPref,
         String vendorCarType, String carCategory, String doorCount, String carSize )
     {
+        setCarAirConditionOTA( airCondition );
+        setCarTransmissionTypeOTA( transmissionType );
+        setCarAirConditionPrefOTA( airConditionPref );
+        setCarTransmissionPrefOTA( transmissionPref );
+        setVendorCarTypeOTA( vendorCarType );
+        setCarCategoryOTA( carCategory );
+        setDoorCountOTA( doorCount );
+        setCarSizeOTA( carSize );
     }
 
-    /**
-     * The arguments here are not stored either, so the SIPP fields stay "" until their setters are
-     * called.
-     */
     public CarAttrData( String carClass, String carType, String carTransmission, String carAirConditioning )
     {
+        setCarClassSIPP( carClass );
+        setCarTypeSIPP( carType );
+        setCarTransmissionSIPP( carTransmission );
+        setCarAirConditionSIPP( carAirConditioning );
     }
     
     public String getCarDefType()
