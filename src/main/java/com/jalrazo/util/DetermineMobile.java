@@ -1,5 +1,7 @@
 package com.jalrazo.util;
 
+import au.com.flyingkite.mobiledetect.UAgentInfo;
+
 /**
  * Picks one of the four device codes, either from an override given to the constructor or from
  * header detection.
@@ -126,7 +128,7 @@ public class DetermineMobile extends UAgentInfo{
   public String toString() {
     StringBuffer sb = new StringBuffer();
     sb.append("<determinemobile>\n");
-    sb.append("<istierrichcss>" + isTierRichCss + "</istierrichcss>\n");
+    sb.append("<istierrichcss>" + getIsTierRichCss() + "</istierrichcss>\n");
     sb.append("<routetopc>" + isPC() + "</routetopc>\n");
     sb.append("<checkformobilebrowser desc='if false, using ip to determine mobile'>" + getCheckForMobileBrowser() + "</checkformobilebrowser>\n");
     sb.append("<devicecd>" + getDeviceCd() + "</devicecd>\n");
