@@ -154,7 +154,7 @@ public class HTTPMonitor
         _dialog = new httpMonitorDialog(this);
         
         // If the HTTPMonitor is set to start monitoring automatically.
-        if(_config.getValue("WEBSITES", "AUTOSTART").toUpperCase().equals("YES"))
+        if(_config.getValue("REPORTING", "AUTOSTART").toUpperCase().equals("YES"))
             _dialog.startMonitoring();
     } // end doGUI
     
@@ -230,7 +230,8 @@ public class HTTPMonitor
         if(_running)
         {
             Enumeration keys = _threads.keys();        
-            httpAutoLog.haltProcessing(_httpAutoLog);
+            if(_httpAutoLog != null)
+                httpAutoLog.haltProcessing(_httpAutoLog);
             while(keys.hasMoreElements())
             {
                 // Get the test we're going to stop running (not resume).

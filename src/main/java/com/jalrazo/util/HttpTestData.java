@@ -28,15 +28,14 @@ public class HttpTestData {
   }
 
   public double getConnectionTime() {
-    // Timestamps left at 0 are subtracted as they are, so a cycle that failed before a stamp was
-    // set yields a large negative interval.
-    return _gotConnection - _startConnection;
+    // A cycle that failed before a stamp was set reports 0.
+    return _gotConnection == 0 ? 0 : _gotConnection - _startConnection;
   }
     public void setStartConnectionTime(long startConnection) {
     _startConnection = startConnection;
   }
   public double getPageTime() {
-    return _gotData - _gotConnection;
+    return _gotData == 0 ? 0 : _gotData - _gotConnection;
   }
   public void setGotConnectionTime(long gotConnection) {
     _gotConnection = gotConnection;

@@ -171,6 +171,9 @@ class httpMonitorDialog extends java.awt.Frame
         FileDialog fd = new FileDialog(this);
         // FileDialog is modal, so this blocks until the user chooses or cancels.
         fd.setVisible(true);
+        // Cancel leaves no file chosen, and the current settings stay.
+        if(fd.getFile() == null)
+            return;
 
         try
         {
