@@ -112,8 +112,8 @@ public static String cleanText(String text, SvcType serviceType) {
 			newText =
 				StringUtil.replaceStart(
 					newText,
-					upperList[i],
-					upperList[i]);
+					token,
+					token);
 			startOrEnd = true;
 		}
 		if (upperList[i].endsWith("!")) {
@@ -122,8 +122,8 @@ public static String cleanText(String text, SvcType serviceType) {
 			newText =
 				StringUtil.replaceEnd(
 					newText,
-					upperList[i],
-					upperList[i]);
+					token,
+					token);
 			startOrEnd = true;
 		}
 		newText = StringUtil.replaceString(newText, upperList[i], upperList[i]);

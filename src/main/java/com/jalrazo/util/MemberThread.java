@@ -30,11 +30,10 @@ public class MemberThread  implements Runnable{
 		try {
 			
 			InputStream requestInput = _sock.getInputStream();
-			// Reads only the bytes available at this moment, in a single read.
-			int noChars = requestInput.available();
-			byte b[] = new byte[noChars];
-			requestInput.read(b);
-			String request = new String(b);
+			// Waits for the request and reads what has arrived, in a single read.
+			byte b[] = new byte[8192];
+			int noChars = requestInput.read(b);
+			String request = new String(b, 0, Math.max(noChars, 0));
 			
 			// The search is case-insensitive, and 9 is the length of "MEMBERID=". The ID ends at
 			// the next "&", else at the next space, e.g. "memberid=4291234567 HTTP/1.1" gives
