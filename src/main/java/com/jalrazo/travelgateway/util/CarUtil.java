@@ -38,8 +38,8 @@ public class CarUtil
 	 * Both patterns use matches(), so the whole string must fit. A four-character code is size,
 	 * type, transmission and air conditioning, and '*' stands for any value in that place.
 	 */
-	private static final Pattern SIPP_CODE_PATTERN = Pattern.compile("[M|E|C|I|S|F|P|L|X|*][B|C|D|W|V|L|S|T|F|P|J|X|*][A|M|*][R|N|*]",Pattern.CASE_INSENSITIVE);
-	private static final Pattern TWO_DIGIT_SIPP_CODE_PATTERN = Pattern.compile("[M|E|C|I|S|F|P|L|X|*][B|C|D|W|V|L|S|T|F|P|J|X|*]",Pattern.CASE_INSENSITIVE);
+	private static final Pattern SIPP_CODE_PATTERN = Pattern.compile("[MECISFPLX*][BCDWVLSTFPJX*][AM*][RN*]",Pattern.CASE_INSENSITIVE);
+	private static final Pattern TWO_DIGIT_SIPP_CODE_PATTERN = Pattern.compile("[MECISFPLX*][BCDWVLSTFPJX*]",Pattern.CASE_INSENSITIVE);
 	/**
 	 * This pattern has no CASE_INSENSITIVE flag, so only three upper-case letters count; "lax" is
 	 * rejected.
