@@ -13,16 +13,19 @@ public class ExceptionNotifier {
     InteResMail _interesMail=null;
   
     /**
-     * Only the host-less setup is done here; the sender and recipients arguments are not kept.
+     * Keeps the SMTP host and the sender in the mail object and sets the recipients.
      */
     public ExceptionNotifier (String smtpHost, String sender, String[] recipients) throws Exception {
 	 this(smtpHost);	
+	 _interesMail.setSender(sender);
+	 setRecipients(recipients);
     }
     public ExceptionNotifier  (String smtpHost, String sender, String recipients) throws Exception {
-         this(smtpHost);
+         this(smtpHost, sender, new String[] {recipients});
     }
     public ExceptionNotifier (String smtpHost) {
        this();
+       _interesMail.setSmtpHost(smtpHost);
     }
 
     public ExceptionNotifier (){
