@@ -15,10 +15,9 @@ public class HostSigninUtil
     
     public static void main(String args[])
     {
-        // Needs at least three arguments and a three-character args[1]. Then -HA or -HG, or an
-        // args[2] starting with -F, is enough.
+        // Needs at least three arguments: -HA or -HG, and an args[2] starting with -F.
         if(args.length >= 3  && args[1].length()==3 && 
-            (args[1].equals("-HA") || args[1].equals("-HG") || args[2].startsWith("-F")) )
+            (args[1].equals("-HA") || args[1].equals("-HG")) && args[2].startsWith("-F") )
         {
             try
             {
