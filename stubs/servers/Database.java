@@ -44,4 +44,16 @@ final class Database {
             throw failure(e);
         }
     }
+
+    /** Runs an insert, update or delete; the number of rows it changed. */
+    static int update(String sql, Object... params) throws Datasource {
+        try (Connection connection = connect(); PreparedStatement statement = connection.prepareStatement(sql)) {
+            for (int i = 0; i < params.length; i++) {
+                statement.setObject(i + 1, params[i]);
+            }
+            return statement.executeUpdate();
+        } catch (SQLException e) {
+            throw failure(e);
+        }
+    }
 }

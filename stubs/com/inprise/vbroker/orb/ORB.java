@@ -30,6 +30,10 @@ public class ORB extends org.omg.CORBA.ORB {
         CLASSES.put(OAD_ID, ActivationDaemon.class.getName());
         CLASSES.put(MANAGED_ID, "servers.ManagedServer");
         CLASSES.put("IDL:Information/Lookup:1.0", "servers.LookupServer");
+        CLASSES.put("IDL:Information/InformationSearch:1.0", "servers.InformationServer");
+        CLASSES.put("IDL:ContentManager/ContentManagerInterface:1.0", "servers.ContentManagerServer");
+        CLASSES.put("IDL:Security/SecurityInterface:1.0", "servers.SecurityServer");
+        CLASSES.put("IDL:Profile/ProfileInterface:1.0", "servers.ProfileServer");
     }
 
     private static Properties settings;

@@ -1,7 +1,16 @@
 package com.jalrazo.proxy;
 
+import com.jalrazo.basesystem.IBusinessServiceProvider;
+import com.jalrazo.contentmanager.idl.ContentManagerInterface;
+import com.jalrazo.contentmanager.idl.ContentManagerInterfaceHelper;
+import com.jalrazo.information.idl.InformationSearch;
+import com.jalrazo.information.idl.InformationSearchHelper;
 import com.jalrazo.information.idl.Lookup;
 import com.jalrazo.information.idl.LookupHelper;
+import com.jalrazo.profile.idl.ProfileInterface;
+import com.jalrazo.profile.idl.ProfileInterfaceHelper;
+import com.jalrazo.security.idl.SecurityInterface;
+import com.jalrazo.security.idl.SecurityInterfaceHelper;
 import com.jalrazo.types.idl.Attr;
 import com.jalrazo.util.Config;
 
@@ -18,7 +27,7 @@ import org.omg.CORBA.ORB;
  * repositoryId=IOR, '#' comments), named in the CORBA settings file by [IOR] DirectoryLocation
  * and FileName, and turns each IOR into its server's interface.
  */
-public class ProxyImpl
+public class ProxyImpl implements IBusinessServiceProvider
 {
 	private ORB _orb = null;
 	private Attr[] _iors = null;
@@ -62,6 +71,26 @@ public class ProxyImpl
 	public Lookup getLookup()
 	{
 		return LookupHelper.narrow( getObject( "IDL:Information/Lookup:1.0" ) );
+	}
+
+	public InformationSearch getInformation()
+	{
+		return InformationSearchHelper.narrow( getObject( "IDL:Information/InformationSearch:1.0" ) );
+	}
+
+	public ContentManagerInterface getContentManager()
+	{
+		return ContentManagerInterfaceHelper.narrow( getObject( "IDL:ContentManager/ContentManagerInterface:1.0" ) );
+	}
+
+	public SecurityInterface getSecurity()
+	{
+		return SecurityInterfaceHelper.narrow( getObject( "IDL:Security/SecurityInterface:1.0" ) );
+	}
+
+	public ProfileInterface getProfile()
+	{
+		return ProfileInterfaceHelper.narrow( getObject( "IDL:Profile/ProfileInterface:1.0" ) );
 	}
 
 	private org.omg.CORBA.Object getObject( String repositoryId )

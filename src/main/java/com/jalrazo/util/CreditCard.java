@@ -103,14 +103,14 @@ public class CreditCard {
         throw new IllegalValue(err);
       }
       // A two-digit year is first read as 19YY and moved to 20YY if that is before this year, e.g.
-      // "1230" gives 1930, then 2030. An expiry is rejected only when its year equals this year
-      // and its month is earlier.
+      // "1230" gives 1930, then 2030. An expiry before this year, or this year and an earlier
+      // month, is rejected.
       int year = 1900+Integer.parseInt(date.substring(2));
       CrsDay today = new CrsDay();
       if (year<today.getYear()) {
         year = 2000+Integer.parseInt(date.substring(2));
       }
-      if ((year==today.getYear())&&(month<today.getMonth())) {
+      if ((year<today.getYear())||((year==today.getYear())&&(month<today.getMonth()))) {
         ErrorObject err = msg.getErrorObject(9009,"Invalid credit card expiry");
         throw new IllegalValue(err);
       }
@@ -121,11 +121,14 @@ public class CreditCard {
   }
 
   /**
-   * Nothing is validated here. A short or non-numeric value throws, and a three-character value is
-   * not padded. The result is the first day of the expiry month.
+   * Nothing is validated here. A short or non-numeric value throws; a three-character value is
+   * padded as in validateDate. The result is the first day of the expiry month.
    */
   public static CrsDay getCrsDay(String date) {
     CrsDay today = new CrsDay();
+    if (date.length()==3) {
+      date = "0"+date;
+    }
     int month = Integer.parseInt(date.substring(0,2));
     int year = 1900+Integer.parseInt(date.substring(2));
     if (year<today.getYear()) {
