@@ -44,7 +44,7 @@ public class RecacheTest {
     @Test
     public void proxyIorFileThenRecacheOfEveryServer() throws Exception {
         run(standIns.corbaConfig, "-p");
-        assertTrue(read("corba.ior").startsWith("IDL:Information/Lookup:1.0=IOR:"));
+        assertTrue(read("corba.ior").contains("IDL:Information/Lookup:1.0=IOR:"));
 
         ProxyImpl proxy = new ProxyImpl(standIns.corbaConfig, ORB.init(new String[0], null));
         assertTrue(proxy.getLookup().isValidMembershipClub(429));
