@@ -323,12 +323,12 @@ public class DBUtils {
     String [] illegalSeq_0 = {";", "--", "/*"};
     validateInput(sql, illegalSeq_0);
     if (securityLevel > SL_LOW) {
-      String [] illegalSeq_1 = {"xp_", "WAITFOR DELAY", "WAITFOR TIME",
+      String [] illegalSeq_1 = {"XP_", "WAITFOR DELAY", "WAITFOR TIME",
         " WHILE ", " RETURN "};
       validateInput(sql, illegalSeq_1);
     }
     if (securityLevel > SL_MEDIUM) {
-      if (sql.indexOf("sp_password") > 0) {
+      if (sql.indexOf("SP_PASSWORD") > 0) {
         throw new DatabaseException("DBUtil.validate invalid statement");
       }
       // At SL_HIGH, "WHERE" must appear somewhere in the text, so an unconditional statement is
@@ -336,13 +336,13 @@ public class DBUtils {
       if (sql.indexOf("WHERE") < 0) {
         throw new DatabaseException("DBUtil.validate missing WHERE clause");
       }
-      if (statement instanceof Selector && sql.indexOf("SELECT") != 1) {
+      if (statement instanceof Selector && sql.indexOf("SELECT") != 0) {
         throw new DatabaseException("DBUtil.validate invalid SELECT statement");
       }
-      if (statement instanceof Updater && sql.indexOf("UPDATE") != 1) {
+      if (statement instanceof Updater && sql.indexOf("UPDATE") != 0) {
         throw new DatabaseException("DBUtil.validate invalid UPDATE statement");
       }
-      if (statement instanceof Inserter && sql.indexOf("INSERT") != 1) {
+      if (statement instanceof Inserter && sql.indexOf("INSERT") != 0) {
         throw new DatabaseException("DBUtil.validate invalid INSERT statement");
       }
       if (statement instanceof Deleter && sql.indexOf("DELETE") > 1) {
