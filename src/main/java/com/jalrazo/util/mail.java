@@ -21,6 +21,7 @@ import java.util.NoSuchElementException;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
+import javax.activation.DataHandler;
 import javax.mail.Message;
 import javax.mail.MessagingException;
 import javax.mail.Multipart;
@@ -32,6 +33,7 @@ import javax.mail.internet.InternetAddress;
 import javax.mail.internet.MimeBodyPart;
 import javax.mail.internet.MimeMessage;
 import javax.mail.internet.MimeMultipart;
+import javax.mail.util.ByteArrayDataSource;
 
 /**
  * Title: mail
@@ -165,17 +167,18 @@ public class mail implements Runnable
     }
 
     /**
-     * The host is written into the JVM-wide system properties that the session is built from, so
-     * the SMTP host must be known before the message is created.
+     * The host is written into this mail's own session properties (the system properties are their
+     * defaults), so the SMTP host must be known before the message is created.
      */
     private void initMail(String smtpHost, boolean debug)
     {
-      // get the java properties
-      java.util.Properties props = System.getProperties();
+      _smtpHost = smtpHost;
+      // this mail's properties, over the java properties
+      java.util.Properties props = new java.util.Properties(System.getProperties());
       // set the smtp host in the properties
       props.put("mail.smtp.host", smtpHost);
       // create a session
-      Session mailSession = Session.getDefaultInstance(props, null);
+      Session mailSession = Session.getInstance(props, null);
       // set the session to debug or not inhertits from the parameter
       mailSession.setDebug(debug);
       // create a the mime message object
@@ -455,7 +458,8 @@ public class mail implements Runnable
      {
        try
        {
-         MimeBodyPart attachementBody = new MimeBodyPart(fileContents);
+         MimeBodyPart attachementBody = new MimeBodyPart();
+         attachementBody.setDataHandler(new DataHandler(new ByteArrayDataSource(fileContents, "application/octet-stream")));
 
          if(attachementBody != null)
          {
@@ -472,6 +476,10 @@ public class mail implements Runnable
          }
        }
        catch(MessagingException e)
+       {
+         e.printStackTrace();
+       }
+       catch(IOException e)
        {
          e.printStackTrace();
        }
