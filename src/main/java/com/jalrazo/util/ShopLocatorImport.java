@@ -146,7 +146,7 @@ public class ShopLocatorImport extends DataImport {
 			String prefix = _filePrefix1;
 			// If the name does not start with _filePrefix2, _filePrefix1's length is used even
 			// when the name does not start with it either.
-			if (name.indexOf(_filePrefix2) == 0) {
+			if (_filePrefix2.length() > 0 && name.indexOf(_filePrefix2) == 0) {
 				// File name starts with second option
 				prefix = _filePrefix2;
 			}
@@ -177,7 +177,7 @@ public class ShopLocatorImport extends DataImport {
 			
 			// Pick off first part of filename based on prefix
 			String prefix = _filePrefix1;
-			if (name.indexOf(_filePrefix2) == 0) {
+			if (_filePrefix2.length() > 0 && name.indexOf(_filePrefix2) == 0) {
 				// File name starts with second option
 				prefix = _filePrefix2;
 			}
@@ -208,7 +208,7 @@ public class ShopLocatorImport extends DataImport {
 			
 			// Pick off second part of filename based on prefix
 			String prefix = _filePrefix1;
-			if (name.indexOf(_filePrefix2) == 0) {
+			if (_filePrefix2.length() > 0 && name.indexOf(_filePrefix2) == 0) {
 				// File name starts with second option
 				prefix = _filePrefix2;
 			}
