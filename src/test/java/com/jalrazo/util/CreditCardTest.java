@@ -51,9 +51,16 @@ public class CreditCardTest {
         }
     }
 
+    /** Switches the payment host stand-in: the approval code it answers; null is not approved. */
+    private static void approveWith(String code) throws Exception {
+        java.lang.reflect.Field field = PaymentHost.class.getDeclaredField("approvalCode");
+        field.setAccessible(true);
+        field.set(null, code);
+    }
+
     @After
-    public void notApprovedAgain() {
-        PaymentHost.approveWith(null);
+    public void notApprovedAgain() throws Exception {
+        approveWith(null);
     }
 
     @Test
@@ -88,7 +95,7 @@ public class CreditCardTest {
         } catch (IllegalValue e) {
             assertEquals(9008, e.error.errno);
         }
-        PaymentHost.approveWith("A1B2C3");
+        approveWith("A1B2C3");
         assertEquals("A1B2C3", CreditCard.validate(card, MSG, false, false, "", ident, null));
         try {
             CreditCard.validate(card("VI", "Ann", "Lee", "4111", "13" + yy(YEAR + 1)), MSG, false, false, "", ident, null);
