@@ -14,7 +14,8 @@ CREATE TABLE IF NOT EXISTS customer_request (assoc_cd VARCHAR(10), club_id INT, 
     status VARCHAR(30));
 CREATE TABLE IF NOT EXISTS survey (id VARCHAR(40) PRIMARY KEY, status VARCHAR(10), survey_type VARCHAR(10),
     request_sent INT DEFAULT 0, last_upd_usr VARCHAR(40) DEFAULT '', assoc_cd VARCHAR(10) DEFAULT '',
-    clb_id VARCHAR(10) DEFAULT '', ofc_id VARCHAR(10) DEFAULT '', email_addr VARCHAR(200) DEFAULT '');
+    clb_id VARCHAR(10) DEFAULT '', ofc_id VARCHAR(10) DEFAULT '', email_addr VARCHAR(200) DEFAULT '',
+    send_request_dt TIMESTAMP DEFAULT CURRENT_TIMESTAMP);
 CREATE TABLE IF NOT EXISTS member_discount (merchant_id VARCHAR(40), city_code VARCHAR(10));
 CREATE TABLE IF NOT EXISTS travel_dest (dest_id VARCHAR(40), dest_type VARCHAR(20));
 CREATE TABLE IF NOT EXISTS travel_guide_location (loc_cd VARCHAR(20), loc_type_cd VARCHAR(20));

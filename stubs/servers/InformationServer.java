@@ -1,5 +1,6 @@
 // Stand-in for the Information server (Information::InformationSearch): customer requests,
-// surveys and travel content from the rows of the stand-in database, read on every call.
+// surveys (those whose send_request_dt has come) and travel content from the rows of the
+// stand-in database, read on every call.
 package servers;
 
 import com.jalrazo.exceptions.idl.Datasource;
@@ -12,6 +13,9 @@ import com.jalrazo.information.idl.SurveyContact;
 import com.jalrazo.information.idl.TourbookHeader;
 import com.jalrazo.security.idl.Identity;
 import com.jalrazo.types.idl.Attr;
+import com.jalrazo.util.DateTime;
+import java.sql.Timestamp;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -54,8 +58,9 @@ public class InformationServer extends ManagedServer implements InformationSearc
 
     public Survey[] getsurvey(SurveyBase criteria) throws Datasource {
         List<String[]> rows = Database.rows("SELECT id, status, survey_type, request_sent, last_upd_usr, assoc_cd, clb_id,"
-                + " ofc_id, email_addr FROM survey WHERE (? = '' OR status = ?) AND (? = '' OR survey_type = ?) ORDER BY id",
-                criteria.status, criteria.status, criteria.type, criteria.type);
+                + " ofc_id, email_addr FROM survey WHERE (? = '' OR status = ?) AND (? = '' OR survey_type = ?)"
+                + " AND (? = 0 OR send_request_dt < ?) ORDER BY id", criteria.status, criteria.status, criteria.type,
+                criteria.type, criteria.send_request_dt, sendRequestTime(criteria.send_request_dt));
         Survey[] result = new Survey[rows.size()];
         for (int i = 0; i < result.length; i++) {
             String[] row = rows.get(i);
@@ -73,6 +78,13 @@ public class InformationServer extends ManagedServer implements InformationSearc
             result[i].contact.email_addr = row[8];
         }
         return result;
+    }
+
+    /** The end of the minute that a send date in DateTime's packed form (0: none) names. */
+    private static Timestamp sendRequestTime(int packed) {
+        DateTime date = new DateTime(packed);
+        return packed == 0 ? null : Timestamp.valueOf(LocalDateTime.of(date.getYear(), date.getMonth(), date.getDay(),
+                date.getHours(), date.getMinutes()).plusMinutes(1));
     }
 
     /** Stores the survey's send count, and its status and updating user where they are given. */

@@ -35,8 +35,9 @@ CREATE VIEW v_marketing_extract AS
            zip_cd, rec_crt_dt, slct_ind, custKey, ret_cdx_mbr_id, last_login_dt, last_update_dt
     FROM cust;
 
--- New members and renewals to notify; each club reads its own view v_mbrs_notice_<club>, e.g.
--- CREATE VIEW v_mbrs_notice_4 AS SELECT * FROM mbrs_notice WHERE clb_id = 4;
+-- New members and renewals to notify; each club reads its own view v_mbrs_notice_<club>, the club
+-- as the CORBA settings list it, e.g. for 004 of [AAA] in conf/corba.cfg:
+-- CREATE VIEW v_mbrs_notice_004 AS SELECT * FROM mbrs_notice WHERE clb_id = 4;
 CREATE TABLE mbrs_notice (
     clb_id INT NOT NULL,
     mbr_id VARCHAR(16) NOT NULL,

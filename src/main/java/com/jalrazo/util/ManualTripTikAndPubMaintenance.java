@@ -481,7 +481,7 @@ public class ManualTripTikAndPubMaintenance extends DatabaseService
 			clubDetail = _proxy.getContentManager().getMultipleConfigurationDetail(request);
 		}
 		catch(Exception e) {
-			return null;
+			return vector;
 		}
 
 		for (int i=0; i < clubDetail.length; i++) {

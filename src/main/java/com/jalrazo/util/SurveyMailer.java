@@ -321,6 +321,7 @@ public class SurveyMailer extends DatabaseService
                 System.out.println( "Populating emailaddress will allow this process to run in test mode and generate emails");
                 System.out.println( "for surveys in R status and send_request_dt < now and contact.email_addr = emailaddress");
             	System.out.println("---------------");
+            	return;
             }
             SurveyMailer sm = new SurveyMailer( args[0], orb );
             String emailaddr = "";
