@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
-import com.icegreen.greenmail.util.ServerSetupTest;
 import jakarta.mail.internet.MimeMessage;
 import java.io.File;
 import java.io.FileInputStream;
@@ -31,9 +30,7 @@ public class DataImportTest {
 
     @Before
     public void setUp() throws IOException {
-        smtp = new GreenMail(ServerSetupTest.SMTP.dynamicPort());
-        smtp.start();
-        System.setProperty("mail.smtp.port", String.valueOf(smtp.getSmtp().getPort()));
+        smtp = Smtp.start();
         dir = tmp.getRoot();
         write("corba.cfg", "[Application]\nSMTPHost=localhost\n[AAA]\n004=Club 4\n[CAA]\n200=Club 200\n");
         StringBuilder s = new StringBuilder("[Application]\ncorbaConfig=" + new File(dir, "corba.cfg")

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
-import com.icegreen.greenmail.util.ServerSetupTest;
 import com.jalrazo.interes.Helper;
 import com.jalrazo.profile.idl.CustomerProfile;
 import com.jalrazo.proxy.ProxyImpl;
@@ -41,9 +40,7 @@ public class MailTest {
         RecacheTest.run(standIns.corbaConfig, "-p");
         System.setProperty("jalrazo.corba.config", standIns.corbaConfig);
         proxy = Helper.getProxy();
-        smtp = new GreenMail(ServerSetupTest.SMTP.dynamicPort());
-        smtp.start();
-        System.setProperty("mail.smtp.port", String.valueOf(smtp.getSmtp().getPort()));
+        smtp = Smtp.start();
     }
 
     @AfterClass

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
-import com.icegreen.greenmail.util.ServerSetupTest;
 import jakarta.mail.internet.MimeMessage;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -33,9 +32,7 @@ public class ManualTripTikAndPubMaintenanceTest {
                 + " ('CAA', 200, 998, 33, 1020, 'Y'), ('CAA', 200, 998, 35, 265, 'pubs@club200.test'),"
                 + " ('CAA', 200, 998, 35, 266, 'books@club200.test'), ('CAA', 200, 998, 35, 267, 'web@caa.test')");
         RecacheTest.run(standIns.corbaConfig, "-p");
-        smtp = new GreenMail(ServerSetupTest.SMTP.dynamicPort());
-        smtp.start();
-        System.setProperty("mail.smtp.port", String.valueOf(smtp.getSmtp().getPort()));
+        smtp = Smtp.start();
     }
 
     @AfterClass

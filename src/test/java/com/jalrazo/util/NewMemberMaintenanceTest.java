@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
-import com.icegreen.greenmail.util.ServerSetupTest;
 import jakarta.mail.internet.MimeMessage;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -19,9 +18,7 @@ public class NewMemberMaintenanceTest {
 
     @BeforeClass
     public static void setUp() throws Exception {
-        smtp = new GreenMail(ServerSetupTest.SMTP.dynamicPort());
-        smtp.start();
-        System.setProperty("mail.smtp.port", String.valueOf(smtp.getSmtp().getPort()));
+        smtp = Smtp.start();
     }
 
     @AfterClass

@@ -3,10 +3,11 @@ package com.jalrazo.util;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.StringReader;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.sql.Statement;
+import org.h2.tools.RunScript;
 
 /**
  * Test helper: a fresh directory with the stand-in settings (an H2 database made from
@@ -37,12 +38,8 @@ public class StandIns {
     }
 
     public void sql(String statements) throws Exception {
-        try (Connection c = DriverManager.getConnection(dbUrl, "sa", ""); Statement s = c.createStatement()) {
-            for (String statement : statements.replaceAll("(?m)^--.*$", "").split(";")) {
-                if (statement.trim().length() > 0) {
-                    s.execute(statement);
-                }
-            }
+        try (Connection c = DriverManager.getConnection(dbUrl, "sa", "")) {
+            RunScript.execute(c, new StringReader(statements));
         }
     }
 
