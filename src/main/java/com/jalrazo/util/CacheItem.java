@@ -25,7 +25,7 @@ public class CacheItem {
 		// Expiry is fixed at construction from the wall clock; for example, 1 day, 2 hours and 30
 		// minutes add 95,400,000 ms.
 		cacheExpires = System.currentTimeMillis() + (long) MILLISINDAY*days
-			+ MILLISINHOUR*hrs + MILLISINMIN*mins;
+			+ (long) MILLISINHOUR*hrs + (long) MILLISINMIN*mins;
 		cacheItem = item;
 	}
 	public boolean expired() {

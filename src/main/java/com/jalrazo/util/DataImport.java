@@ -473,7 +473,7 @@ public abstract class DataImport
   {
     Calendar cal = Calendar.getInstance();
     java.util.Date d = cal.getTime();
-    SimpleDateFormat formatDate = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+    SimpleDateFormat formatDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     return formatDate.format(d);
   }
 

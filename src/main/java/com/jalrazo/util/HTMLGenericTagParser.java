@@ -754,7 +754,9 @@ public class HTMLGenericTagParser implements Serializable
                 if(sTemp.equals(">"))
                 {
                     // End of the opening tag. Emptying tagData also ends the outer loop. A name
-                    // still in sb here has no '=' and is not stored.
+                    // still in sb here has no '=' and is stored as TRUE.
+                    if(sb.length() > 0)
+                        retHash.put(sb.toString().toUpperCase(), "TRUE");
                     tagData = "";
                     break;
                 } // End if at the end of the tag.

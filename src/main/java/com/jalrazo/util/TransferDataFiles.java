@@ -291,7 +291,7 @@ public class TransferDataFiles
     {
         Calendar cal = Calendar.getInstance(); // creates calendar
         java.util.Date d = cal.getTime(); // used with SimpleDateFormat
-        SimpleDateFormat formatDate = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat formatDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         return formatDate.format(d);
     }
     /**

@@ -61,10 +61,14 @@ public class CollectionsPoolsTest
 		cache.addObject("gone", "x", 0);
 		cache.addObject("hours", "y", 2, 0);
 		cache.addObject("month", "z", 30, 0, 0);
+		cache.addObject("600 hours", "w", 0, 600, 0);
+		cache.addObject("40000 minutes", "v", 0, 0, 40000);
 		Thread.sleep(5);
 		cache.clearCache();
-		assertEquals(2, cache.size());
+		assertEquals(4, cache.size());
 		assertNull(cache.getObject("gone"));
+		assertEquals("w", cache.getObject("600 hours"));
+		assertEquals("v", cache.getObject("40000 minutes"));
 		assertEquals("y", cache.getObject("hours"));
 		assertEquals("z", cache.getObject("month"));
 	}

@@ -59,6 +59,8 @@ public class HTMLGenericTagParserTest {
         expected.put("TITLE", "x");
         assertEquals(expected, HTMLGenericTagParser.hashTagValues(
                 "<a href=h checked a b=1 title='x'>Anchor text</a>", "a"));
+        // a valueless attribute last in the tag
+        assertEquals("TRUE", HTMLGenericTagParser.hashTagValues("<input type=x disabled>", "input").get("DISABLED"));
     }
 
     @Test(timeout = 5000)

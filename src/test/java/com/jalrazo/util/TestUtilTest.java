@@ -12,11 +12,16 @@ import com.jalrazo.mir.idl.MIRCmd;
 import com.jalrazo.security.idl.Identity;
 import com.jalrazo.security.idl.IdentityApplicationContext;
 import com.jalrazo.serialize.SerializationException;
+import com.jalrazo.travel.idl.AccomData;
+import com.jalrazo.travel.idl.CarData;
 import com.jalrazo.travel.idl.Fare;
 import com.jalrazo.travel.idl.FarePeriod;
 import com.jalrazo.travel.idl.ItineraryKey;
 import com.jalrazo.travel.idl.ItinerarySegment;
+import com.jalrazo.travel.idl.Segment;
 import com.jalrazo.travel.idl.TripRemarks;
+import com.jalrazo.types.idl.FopType;
+import com.jalrazo.types.idl.FormOfPayment;
 
 public class TestUtilTest {
 
@@ -33,6 +38,13 @@ public class TestUtilTest {
         itin.tripDescription = "Rome & back <2 weeks>";
         itin.remarks = new String[] { "window", "vegetarian" };
         itin.key = new ItineraryKey();
+        itin.segments = new Segment[] { new Segment(), new Segment() };
+        itin.segments[0].accom(new AccomData());
+        itin.segments[0].accom().confirmationNo = "C1";
+        itin.segments[1].car(new CarData());
+        itin.segments[1].car().pickup = "LAX";
+        itin.fop = new FormOfPayment[] { new FormOfPayment() };
+        itin.fop[0].fopType = FopType.Card;
         Fare fare = new Fare();
         fare.fareCode = "Y";
         fare.total = 812.5;
@@ -53,7 +65,20 @@ public class TestUtilTest {
         assertEquals("Rome & back <2 weeks>", it2.tripDescription);
         Fare f2 = TestUtil.deserializeFare(TestUtil.readFile(testCase + ".Fare")[0]);
         assertEquals(TestUtil.serializeObject(fare), TestUtil.serializeObject(f2));
-        assertEquals(FarePeriod._Week, f2.farePeriodEnum.value());
+        assertSame(FarePeriod.Week, f2.farePeriodEnum);
+        // enum values read back are the constants, so the union branches and == comparisons hold
+        assertSame(FopType.Card, it2.fop[0].fopType);
+        assertEquals("C1", it2.segments[0].accom().confirmationNo);
+        ItinerarySegment stored = new ItinerarySegment();
+        stored.segments = new Segment[] { new Segment(), new Segment() };
+        stored.segments[0].accom(new AccomData());
+        stored.segments[0].accom().propertyCode = "P1";
+        stored.segments[1].car(new CarData());
+        ItinerarySegment merged = MergeUtil.mergeItinerarySegment(stored, it2);
+        assertEquals("P1", merged.segments[0].accom().propertyCode);
+        assertEquals("C1", merged.segments[0].accom().confirmationNo);
+        assertEquals("LAX", merged.segments[1].car().pickup);
+        assertSame(FopType.Card, merged.fop[0].fopType);
         assertEquals(2, TestUtil.deserializeMIRCmd(TestUtil.readFile(testCase + ".MIRCmd")).length);
         assertEquals(1, TestUtil.deserializeTripRemarks(TestUtil.readFile(testCase + ".TripRemarks")).length);
         assertArrayEquals(new String[] { "Member ID = (4290001)", "TripID = (17)", "TripName = ()" },

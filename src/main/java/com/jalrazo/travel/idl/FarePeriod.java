@@ -44,4 +44,9 @@ public final class FarePeriod implements org.omg.CORBA.portable.IDLEntity
     {
         return label;
     }
+
+    private Object readResolve()
+    {
+        return from_int( value );
+    }
 }

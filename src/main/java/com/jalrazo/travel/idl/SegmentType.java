@@ -55,4 +55,9 @@ public final class SegmentType implements org.omg.CORBA.portable.IDLEntity
     {
         return label;
     }
+
+    private Object readResolve()
+    {
+        return from_int( value );
+    }
 }

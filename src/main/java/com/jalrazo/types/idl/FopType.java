@@ -42,4 +42,9 @@ public final class FopType implements org.omg.CORBA.portable.IDLEntity
     {
         return label;
     }
+
+    private Object readResolve()
+    {
+        return from_int( value );
+    }
 }
