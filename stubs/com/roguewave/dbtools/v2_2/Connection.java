@@ -26,13 +26,8 @@ public class Connection {
         return connection;
     }
 
-    /**
-     * Runs one statement as written. The database here is H2 standing in for SQL Server: the two
-     * T-SQL forms its MSSQLServer mode does not read, a quoted alias (AS 'id') and @@identity, are
-     * handed to it as AS "id" and SCOPE_IDENTITY().
-     */
+    /** Runs one statement as written. */
     public Result executeSql(String sql) throws DatabaseException {
-        sql = sql.replaceAll("(?i)\\bAS\\s+'([^']*)'", "AS \"$1\"").replaceAll("(?i)@@identity", "SCOPE_IDENTITY()");
         try {
             Statement statement = connection.createStatement();
             return new Result(statement.execute(sql) ? statement.getResultSet() : null);

@@ -20,8 +20,8 @@ import org.omg.CORBA.ORB;
  * section of the settings file:
  * <pre>
  * [CLUB0]
- * JDBCDriver=org.h2.Driver
- * JDBCDB=jdbc:h2:./data/member;MODE=MSSQLServer;AUTO_SERVER=TRUE
+ * JDBCDriver=servers.SqlServerDriver
+ * JDBCDB=jdbc:sqlserver-standin:./data/member;AUTO_SERVER=TRUE
  * JDBCUser=sa
  * JDBCPW=
  * </pre>

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.jalrazo.basesystem.DatabaseService;
+import com.jalrazo.sql.JDCConnection;
 import com.roguewave.dbtools.v2_2.Connection;
 import com.roguewave.dbtools.v2_2.Criterion;
 import com.roguewave.dbtools.v2_2.DBTable;
@@ -20,7 +21,13 @@ public class DBUtilsTest {
     public void guidAndTheIdentityOfTheLastInsert() throws Exception {
         MemberDatabase db = new MemberDatabase();
         db.customer("jdoe", "secret1", "", 4, "2024-03-01 10:00");
-        Connection conn = new DatabaseService("DBUtilsTest", db.settings("marketing.cfg")).getDBConnection("CLUB0");
+        DatabaseService service = new DatabaseService("DBUtilsTest", db.settings("marketing.cfg"));
+        JDCConnection jdc = service.getDataBaseConnection("CLUB0");
+        String jdcGuid = DBUtils.getGUID(jdc);
+        assertTrue(jdcGuid, jdcGuid.matches("[0-9a-fA-F-]{36}"));
+        assertNotEquals(jdcGuid, DBUtils.getGUID(jdc));
+        jdc.close();
+        Connection conn = service.getDBConnection("CLUB0");
         try {
             String guid = DBUtils.getGUID(conn);
             assertTrue(guid, guid.matches("[0-9a-fA-F-]{36}"));

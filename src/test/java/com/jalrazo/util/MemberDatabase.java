@@ -15,8 +15,9 @@ import java.util.List;
 import org.h2.tools.RunScript;
 
 /**
- * Test helper: an H2 member database in a fresh directory, made from the shipped schema, and the
- * shipped settings files pointed at it.
+ * Test helper: a member database in a fresh directory, opened through the SQL Server stand-in as
+ * the shipped settings name it, made from the shipped schema, and the shipped settings files
+ * pointed at it.
  */
 public class MemberDatabase {
     public final File dir;
@@ -24,7 +25,8 @@ public class MemberDatabase {
 
     public MemberDatabase() throws Exception {
         dir = Files.createTempDirectory("member").toFile();
-        url = "jdbc:h2:" + new File(dir, "member").getAbsolutePath() + ";MODE=MSSQLServer";
+        url = "jdbc:sqlserver-standin:" + new File(dir, "member").getAbsolutePath();
+        Class.forName("servers.SqlServerDriver");
         try (Connection c = connect(); FileReader schema = new FileReader("src/main/resources/member-schema.sql")) {
             RunScript.execute(c, schema);
         }
