@@ -257,6 +257,7 @@ public class Config
      * @param treeMap is the target collecion into which the config data is being loaded.
      */
     private void loadFile( String fileName, TreeMap treeMap )
+        throws IOException
     {
         BufferedReader reader = null;
         InputLineType previousInputLineType = InputLineType.NONE;
@@ -346,9 +347,10 @@ public class Config
         }
         catch ( IOException eIO )
         {
-            // A missing or unreadable file is only printed here. The constructor does not throw,
-            // and the Config stays empty.
+            // A missing or unreadable file is printed and handed on to the constructor's or
+            // reload's caller.
             eIO.printStackTrace();
+            throw eIO;
         }
         finally
         {
@@ -393,10 +395,11 @@ public class Config
      */
     protected Object clone()
     {
-        // TreeMap.clone is shallow. The clone gets its own section map but shares the
-        // ConfigSection objects and the file name list with this object, so changing a value in
-        // one shows in the other.
-        return new Config( fileName(), configFilenames, (TreeMap)configSections.clone() );
+        // The clone gets its own file name list and copies of the sections (appendFile copies
+        // them), so changing a value in one does not show in the other.
+        Config clone = new Config( fileName(), (ArrayList)configFilenames.clone(), new TreeMap() );
+        clone.appendFile( this );
+        return clone;
     }
     
     /**
@@ -432,10 +435,12 @@ public class Config
                 newFile.getParentFile().mkdirs();
             }
             
-            // FileWriter replaces any existing contents. Errors from flush or close below are
-            // ignored.
+            // FileWriter replaces any existing contents. A failure to write out the buffered
+            // text on close reaches the caller; the close below runs only after an earlier error.
             fileWriter = new FileWriter( newFile );
             fileWriter.write( write() );
+            fileWriter.close();
+            fileWriter = null;
         }
         finally
         {
@@ -462,10 +467,10 @@ public class Config
      */
     private void addSection( TreeMap treeMap, ConfigSection newSection )
     {
-        // A name that is absent stores the given section object itself, so it stays shared with
-        // whichever Config it came from. For an existing name only the values are merged. A value
-        // with the same key replaces the earlier one along with its comments, and the new
-        // section's header comments are dropped.
+        // A name that is absent stores the given section object itself; loadFile goes on filling
+        // it. For an existing name only the values are merged. A value with the same key replaces
+        // the earlier one along with its comments, and the new section's header comments are
+        // dropped.
         ConfigSection existingSection = (ConfigSection)treeMap.get( newSection.sectionName() );
         
         if ( existingSection == null )
@@ -790,7 +795,8 @@ public class Config
         int size = sections.length;
         for ( int i = 0; i < size; ++i )
         {
-            addSection( this.configSections, sections[ i ] );
+            // A copy, so later merges into this Config leave the other one as it was.
+            addSection( this.configSections, (ConfigSection)sections[ i ].clone() );
         }
     }
     
@@ -815,8 +821,8 @@ public class Config
     public void addFiles( Config primary, Config secondary )
     {
         // Order matters: values added later replace values with the same section and key, so
-        // secondary goes first and primary wins. The sections and values are shared with the two
-        // source objects, not copied.
+        // secondary goes first and primary wins. The sections are copied, so the two source
+        // objects stay as they were.
         addFile( secondary ); // Add first so this's entries can "overwrite" existing data.
         addFile( primary );
     }

@@ -174,9 +174,8 @@ class ConfigSection
      */
     ConfigValue configValue( String key )
     {
-        // The key must already be uppercase: configValue("port") finds nothing where
-        // configValue("PORT") does.
-        return (ConfigValue)configValues.get( key );
+        // Keys are stored uppercased, so the key is matched in any case.
+        return (ConfigValue)configValues.get( key.toUpperCase() );
     }
     
     ConfigValue getLastConfigValueAdded()

@@ -78,11 +78,36 @@ public class ConfigTest
 
         Config clone = config.getClone();
         clone.setValue( "NEW", "K", "v" );
+        clone.setValue( "DB", "URL", "z" );
         assertNull( config.getTag( "NEW" ) );
+        assertEquals( "y", config.getValue( "DB", "URL" ) );
+
+        Config secondary = new Config( b );
+        assertEquals( "x", new Config( new Config( a ), secondary ).getValue( "DB", "URL" ) );
+        assertEquals( "y", secondary.getValue( "DB", "URL" ) );
 
         String saved = new File( dir.getRoot(), "out/saved.ini" ).getPath();
         config.saveFile( saved );
         assertEquals( "81", new Config( saved ).getValue( "DB", "PORT" ) );
+        try
+        {
+            new Config( new File( dir.getRoot(), "missing.ini" ).getPath() );
+            fail( "a missing file read as an empty one" );
+        }
+        catch ( IOException expected )
+        {
+        }
+        if ( new File( "/dev/full" ).exists() )
+        {
+            try
+            {
+                config.saveFile( "/dev/full" );
+                fail( "a save that could not be written looked done" );
+            }
+            catch ( IOException expected )
+            {
+            }
+        }
 
         String w = new File( dir.getRoot(), "w.ini" ).getPath();
         ConfigWriter writer = new ConfigWriter( w );
@@ -101,7 +126,8 @@ public class ConfigTest
         assertEquals( 4, request.subKey );
     }
 
-    /** Slip: setValue / removeSection kept the section name's case, loadFile upper-cases it. */
+    /** Slip: setValue / removeSection kept the section name's case, loadFile upper-cases it; a
+     *  section found a key only in upper case. */
     @Test
     public void sectionNamesIgnoreCaseWhenEdited() throws IOException
     {
@@ -113,6 +139,10 @@ public class ConfigTest
         assertEquals( "h", config.getSubTag( "MAIL", "HOST" ) );
         config.removeSection( "db" );
         assertNull( config.getTag( "DB" ) );
+
+        ConfigSection section = new ConfigSection( null, "DB" );
+        section.setValue( "url", "x" );
+        assertEquals( "x", section.value( "url" ) );
     }
 
     /** Slip: reload of "a;b" loaded the joined name as one file and dropped b. */
