@@ -37,8 +37,9 @@ public class DateWrapper {
 		boolean valid = false;
 		try{
 			SimpleDateFormat format = new SimpleDateFormat("yyyyMMMd", Locale.US);
-			// Parses the joined text, such as "2024Mar5"; any failure, including null fields read
-			// as "null", gives false.
+			// Parses the joined text, such as "2024Mar5", strictly; any failure, including null
+			// fields read as "null" or a day past the month's end, gives false.
+			format.setLenient(false);
 			format.parse(year+month+day);
 			valid = true;
 		}catch(Throwable t){

@@ -67,9 +67,8 @@ public class PropertyManager
 	public void save()
 		throws IOException
 	{		
-		// Missing defaults become real entries, but the copy runs only when the entry count
-		// differs from the default count.
-		if(defaults != null && properties.size() != defaults.size())
+		// Missing defaults become real entries.
+		if(defaults != null)
 		{            						
 			Enumeration keys = defaults.keys();
 

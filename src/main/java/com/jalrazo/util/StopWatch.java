@@ -38,11 +38,10 @@ public class StopWatch {
         this.setRunning(false);
     }
 
-    /** Pauses the watch, setting the total time to the time since the last start. */ 
+    /** Pauses the watch, adding the time since the last start or resume to the total. */ 
     public void pause() {
 	_stop = System.currentTimeMillis();
-	// Replaces the total with the time since the last start or resume.
-	_totalTime = _stop - _start; // Do not add
+	if (getRunning()) _totalTime += _stop - _start; // a paused watch has nothing to add
 	_start = _stop = 0;
         this.setRunning(false);
     }

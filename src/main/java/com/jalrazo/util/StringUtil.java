@@ -1235,7 +1235,8 @@ public class StringUtil {
 
     /**
      * The decimal separator comes from the default locale. "#0.00" keeps at least one integer
-     * digit and has no grouping: 0.5 gives "0.50" and 1234.567 gives "1234.57".
+     * digit and has no grouping: 0.5 gives "0.50" and 1234.567 gives "1234.57". DecimalFormat is
+     * not thread-safe, so formatTwoDecimalBare uses it under the class lock.
      */
     private static NumberFormat TWO_DECIMAL_BARE_FORMAT = new DecimalFormat("#0.00");
    	/**
@@ -1243,7 +1244,7 @@ public class StringUtil {
    	 * @param value numeric value to convert
    	 * @return Formated string
    	 */
-   	public static String formatTwoDecimalBare(double value) {
+   	public static synchronized String formatTwoDecimalBare(double value) {
    		return TWO_DECIMAL_BARE_FORMAT.format(value);
    	}
     

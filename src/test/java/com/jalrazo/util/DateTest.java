@@ -43,6 +43,12 @@ public class DateTest
         assertFalse(Date.isValidDate(13, 10, 2024));
         assertTrue(Date.isValidDate(2, 29, 2024));
         assertFalse(Date.isValidDate(2, 29, 2023));
+
+        DateWrapper w = new DateWrapper(new java.util.GregorianCalendar(2024, 2, 5).getTime());
+        assertTrue(w.isValid());
+        w.month = "Feb";
+        w.day = "30";
+        assertFalse(w.isValid());
     }
 
     @Test

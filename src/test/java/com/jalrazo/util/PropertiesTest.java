@@ -36,6 +36,14 @@ public class PropertiesTest
         assertEquals( "8080", again.getProperty( "port" ) );
         assertEquals( "", again.getProperty( "missing" ) );
 
+        // A file with as many entries as there are defaults still gets the defaults it lacks.
+        String custom = new File( dir.getRoot(), "custom.properties" ).getPath();
+        FileWriter w = new FileWriter( custom );
+        w.write( "host=h\nextra=e\n" );
+        w.close();
+        defaults.setProperty( "port", "80" );
+        assertEquals( "80", new PropertyManager( custom, defaults ).getProperty( "port" ) );
+
         assertEquals( "8080", ResourceLoader.getAsProperties( new File( file ).toURI().toString() ).getProperty( "port" ) );
         assertTrue( ResourceLoader.getAsProperties( "not a url" ).isEmpty() );
         assertEquals( "value", ResourceLoader.getPropertyValue( "com/jalrazo/util/resourceloader.properties", "key" ) );

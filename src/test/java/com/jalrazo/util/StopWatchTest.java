@@ -22,6 +22,14 @@ public class StopWatchTest
         w.stop();
         assertTrue(w.elapsedTime() >= paused + 30 && w.elapsedTime() < 5000);
         w.start();
+        Thread.sleep(30);
+        w.pause();
+        w.resume();
+        Thread.sleep(30);
+        w.pause();
+        w.pause();
+        assertTrue(w.elapsedTime() >= 60 && w.elapsedTime() < 5000);
+        w.start();
         w.pause();
         w.stop();
         assertTrue(w.elapsedTime() < 5000);
