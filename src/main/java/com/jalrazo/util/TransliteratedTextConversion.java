@@ -506,19 +506,19 @@ public class TransliteratedTextConversion {
                     // flushing an empty record.
                     if (!currentPropertyID.equals(propertyID) &&
                             !currentPropertyID.equals("")) {
+                        // The intermediate file gets every property in TEST mode too, since the
+                        // second pass reads it.
                         if (testing) {
                             System.out.println("\n***TESTING***==" + sb.toString());
-                        } else {
-                            if (verbose) {
-                                System.out.println(currentPropertyID + "|" + sb.toString());
-                            }
-                            bw.write(currentPropertyID);
-                            bw.write("|");
-                            bw.write(sb.toString());
-                            bw.write("|");
-                            bw.newLine();
-                            currentPropertyID = "";
+                        } else if (verbose) {
+                            System.out.println(currentPropertyID + "|" + sb.toString());
                         }
+                        bw.write(currentPropertyID);
+                        bw.write("|");
+                        bw.write(sb.toString());
+                        bw.write("|");
+                        bw.newLine();
+                        currentPropertyID = "";
                         sb = new StringBuffer();
                         st.nextToken();
                         currentPropertyID = propertyID;
@@ -567,8 +567,11 @@ public class TransliteratedTextConversion {
         // and the extra data file:
         try {
             br = new BufferedReader(new InputStreamReader(new FileInputStream("FirstPass " + outputFile)));
-            bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(outputFile)));
-            be = new BufferedWriter(new OutputStreamWriter(new FileOutputStream("ExtraData " + outputFile)));
+            // TEST mode only prints, so the output and extra data files of an earlier run stay.
+            if (!testing) {
+                bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(outputFile)));
+                be = new BufferedWriter(new OutputStreamWriter(new FileOutputStream("ExtraData " + outputFile)));
+            }
 
             st = null;
             propertyID = "";
@@ -1039,7 +1042,7 @@ public class TransliteratedTextConversion {
             try {
                 br.close();
                 bw.close();
-                be.close();
+                if (be != null) be.close();
             } catch (Throwable t) {
                 System.out.println("\n**ERROR CLOSING FILES** -- " + t.toString());
                 System.out.println("Terminating process.");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
@@ -55,6 +56,22 @@ public class TransliteratedTextConversionTest {
                 "FACL|H1|Pool and spa.", "FAX|H2|555-0199"), lines(OUT));
         assertEquals(Arrays.asList("DIAMOND RATING|H1|AAA3", "TYPE AND RATES|H1|Rates apply",
                 "PARK|H2|valet"), lines("ExtraData " + OUT));
+    }
+
+    @Test
+    public void testModePrintsEveryPropertyAndKeepsTheEarlierOutput() throws Exception {
+        File in = tmp.newFile("in.txt");
+        Files.write(in.toPath(), Arrays.asList("H1|A|Fax: 555-0100", "H2|A|Fax: 555-0199"));
+        TransliteratedTextConversion.main(new String[] {in.getPath(), "/O:" + OUT});
+
+        String printed = DateTimeTest.captureMain(() ->
+                TransliteratedTextConversion.main(new String[] {in.getPath(), "/O:" + OUT, "TEST"}));
+        Field testing = TransliteratedTextConversion.class.getDeclaredField("testing");
+        testing.setAccessible(true);
+        testing.set(null, false);
+
+        assertTrue(printed, printed.contains("FAX|H1|555-0100") && printed.contains("FAX|H2|555-0199"));
+        assertEquals(Arrays.asList("FAX|H1|555-0100", "FAX|H2|555-0199"), lines(OUT));
     }
 
     @Test
