@@ -62,11 +62,10 @@ public class HttpURLTester extends Thread {
                 BufferedReader br;
                 try {
                     _url = new URL(_targetURL);
-                    // Stamped after the URL object is built but before openStream. Connection time
-                    // therefore covers only URL parsing, and the network connect falls into page
-                    // time.
-                    httpData.setGotConnectionTime(System.currentTimeMillis());
                     br = new BufferedReader(new InputStreamReader(_url.openStream()));
+                    // Stamped once openStream has connected and read the response headers, so
+                    // the page time covers the body.
+                    httpData.setGotConnectionTime(System.currentTimeMillis());
                     String line = "";
                     // readLine drops line terminators, so the stored page is all lines joined
                     // without separators.

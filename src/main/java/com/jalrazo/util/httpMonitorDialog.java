@@ -117,15 +117,15 @@ class httpMonitorDialog extends java.awt.Frame
     }
 
     /**
-     * The checkbox state passed to setAutoLog is the one before this method updates the checkbox
-     * from settings. The YES flags are matched ignoring case, so "yes" and "Yes" also count.
+     * setState fires no item event, so the monitor gets the AUTOLOG flag once the checkbox holds
+     * it. The YES flags are matched ignoring case, so "yes" and "Yes" also count.
      */
     public void setConfigurationFile(Config settings)
     {
-        _httpMonitor.setAutoLog((_cbxAutoLog.getState()));
         _httpMonitor.setAutoLogInterval(settings.getValue("REPORTING", "AUTOLOGINTERVAL"));
         _httpMonitor.setAutoLogDirectory(settings.getValue("REPORTING", "AutoLogDirectory"));
         _cbxAutoLog.setState(settings.getValue("REPORTING", "AUTOLOG").toUpperCase().equals("YES"));
+        _httpMonitor.setAutoLog((_cbxAutoLog.getState()));
         _tfAutoLogInterval.setText(settings.getValue("REPORTING", "AUTOLOGINTERVAL"));
         _cbxLogEntirePage.setState(settings.getValue("REPORTING", "EntirePage").toUpperCase().equals("YES"));
         _tfReportFile.setText(settings.getValue("REPORTING", "REPORTFILE"));

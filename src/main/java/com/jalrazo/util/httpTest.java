@@ -50,11 +50,11 @@ class httpTest extends Thread
 	            try
 	            {
 			        _url = new URL(_targetURL);
-	                // The connection time is taken once the URL object is built and before
-	                // openStream.
+        		    br = new BufferedReader(new InputStreamReader(_url.openStream()));
+	                // The connection time is taken once openStream has connected and read the
+	                // response headers; the page time covers the body.
 	                httpData.setGotConnectionTime(System.currentTimeMillis());
 
-        		    br = new BufferedReader(new InputStreamReader(_url.openStream()));
 	                String line = "";
 		            while((line = br.readLine()) != null)
 		            {

@@ -58,9 +58,12 @@ public class HTTPMonitorTest
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             hits.computeIfAbsent(path, k -> new AtomicInteger()).incrementAndGet();
-            try { Thread.sleep(5); } catch (InterruptedException e) { }
             byte[] body = ("page " + path).getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
+            try {
+                Thread.sleep(20);
+                exchange.sendResponseHeaders(200, body.length);
+                Thread.sleep(5);
+            } catch (InterruptedException e) { }
             exchange.getResponseBody().write(body);
             exchange.close();
         });
@@ -132,7 +135,7 @@ public class HTTPMonitorTest
         {
             String[] f = row(rows, base + path).split("\\|", -1);
             assertEquals(6, f.length);
-            assertTrue(f[2] + " " + f[3], Double.parseDouble(f[2]) >= 0 && Double.parseDouble(f[3]) > 0);
+            assertTrue(f[2] + " " + f[3], Double.parseDouble(f[2]) >= 15 && Double.parseDouble(f[3]) > 0);
             assertEquals("None Detected", f[5]);
         }
 
@@ -165,6 +168,17 @@ public class HTTPMonitorTest
 
         press(dialog, "Stop Monitoring");
         assertNoMonitorThreadLeft();
+    }
+
+    @Test
+    public void loadedAutoLogFlagReachesTheRunningMonitor() throws Exception
+    {
+        new HTTPMonitor(new String[] { settings("YES", "NO").getPath() });
+        httpMonitorDialog dialog = dialog();
+        Config autoLog = new Config(settings("YES", "YES").getPath());
+        EventQueue.invokeAndWait(() -> dialog.setConfigurationFile(autoLog));
+        press(dialog, "Stop Monitoring");
+        assertEquals(1, autoReports().length);
     }
 
     @Test

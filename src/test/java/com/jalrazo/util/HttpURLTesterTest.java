@@ -21,10 +21,14 @@ public class HttpURLTesterTest
     public void probeFetchesAndReportsEachCycle() throws Exception
     {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        // The headers come 30 ms after the request and the body 30 ms after the headers.
         server.createContext("/", exchange -> {
-            try { Thread.sleep(5); } catch (InterruptedException e) { }
             byte[] body = "hello\nworld".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
+            try {
+                Thread.sleep(30);
+                exchange.sendResponseHeaders(200, body.length);
+                Thread.sleep(30);
+            } catch (InterruptedException e) { }
             exchange.getResponseBody().write(body);
             exchange.close();
         });
@@ -38,7 +42,8 @@ public class HttpURLTesterTest
             HttpTestData[] pages = probe.pages();
             assertEquals(2, pages.length);
             assertEquals("helloworld", pages[0].getPage());
-            assertTrue(pages[0].getPageTime() > 0);
+            assertTrue(pages[0].getConnectionTime() >= 20);
+            assertTrue(pages[0].getPageTime() >= 20);
             assertEquals("None Detected", pages[0].getError());
             Vector rows = probe.report(true);
             assertEquals(2, rows.size());
