@@ -7,8 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.jalrazo.interes.Helper;
+import com.jalrazo.travel.idl.CarSurcharge;
 import com.jalrazo.travelgateway.util.CarUtil;
 import com.jalrazo.types.idl.SvcType;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Hashtable;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -58,6 +61,13 @@ public class LookupClientsTest {
         assertNull(util.convertAirConditionCode("Q"));
         assertEquals("9", util.convertSpecEquipAaaDescToOtaCode("Booster Seat"));
         assertEquals("BST", CarUtil.convertOtaSpecEquipCodeToAaaCode("9"));
+        CarSurcharge seat = new CarSurcharge();
+        seat.description = "9";
+        assertEquals("9", util.checkOtherChargesForSpecialEquip(new CarSurcharge[] { seat })[0].description);
+        // the car type lists agree with the size table
+        for (String size : new String[] { "E", "I" })
+            assertEquals(size + "*", CarUtil.convertOtaCarTypeToAaaCode(new ArrayList<String>(
+                    Arrays.asList("true", "Automatic", "1", "", util.getOtaCarSizeCodeDefs().get(size)))));
         assertEquals("", CarUtil.convertCarQueryDataToCarData(null).carType);
     }
 }

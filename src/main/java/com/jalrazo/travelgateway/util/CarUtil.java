@@ -118,7 +118,7 @@ public class CarUtil
 		_aaaCarTypeDefs.put("E*",new ArrayList<String>(Arrays.asList("true", "Automatic", "1", "", "3")));
 
 		_aaaCarTypeDefs.put("F*",new ArrayList<String>(Arrays.asList("true", "Automatic", "1", "", "8")));
-		_aaaCarTypeDefs.put("I*",new ArrayList<String>(Arrays.asList("true", "Automatic", "1", "", "5")));
+		_aaaCarTypeDefs.put("I*",new ArrayList<String>(Arrays.asList("true", "Automatic", "1", "", "6")));
 		_aaaCarTypeDefs.put("L*",new ArrayList<String>(Arrays.asList("true", "Automatic", "1", "", "9")));
 		_aaaCarTypeDefs.put("P*",new ArrayList<String>(Arrays.asList("true", "Automatic", "1", "", "10")));
 		_aaaCarTypeDefs.put("S*",new ArrayList<String>(Arrays.asList("true", "Automatic", "1", "", "7")));
@@ -127,7 +127,7 @@ public class CarUtil
 	private void initOtaCarSizeCodeDefs()
 	{
 		_otaCarSizeCodeDefs.put("M", "1");
-		_otaCarSizeCodeDefs.put("E", "2");
+		_otaCarSizeCodeDefs.put("E", "3");
 		_otaCarSizeCodeDefs.put("C", "4");
 		_otaCarSizeCodeDefs.put("I", "6");
 		_otaCarSizeCodeDefs.put("S", "7");
@@ -405,7 +405,9 @@ public class CarUtil
 	
 	public String convertSpecEquipAaaDescToOtaCode( String description )
 	{
-	    return _specEquipOtaCodeToAaaDescDefs.getAssociatedObject(description).toString();
+	    // A description that already is an OTA code stays as it is.
+	    return _specEquipOtaCodeToAaaDescDefs.containsValue(description) ? description :
+	        _specEquipOtaCodeToAaaDescDefs.getAssociatedObject(description).toString();
 	}
 	
 	public String convertAaaSpecEquipCodeToOta( String aaaSpecEquipCode )
