@@ -120,7 +120,7 @@ public class ClassInfo {
 			 
 			 try {
 				// Fields named ...Date or ...Time that hold an Integer are formatted by Helper;
-				// any other value type falls through to the generic rendering.
+				// any other value type, or null, falls through to the generic rendering.
 				if(fields[i].getName().endsWith("Date")) {
 				   sb.append(Helper.exportDate(((Integer) o).intValue()) + "\n");
 				} else if(fields[i].getName().endsWith("Time")) {
@@ -128,7 +128,7 @@ public class ClassInfo {
 				} else {
 				   printed = false;
 				}
-			 } catch (ClassCastException e) {
+			 } catch (ClassCastException | NullPointerException e) {
 				printed = false;
 			 }
 			 // Field values reuse the same indent, so only array nesting raises the level checked
@@ -217,6 +217,7 @@ public class ClassInfo {
 			   obj = f.get(obj);
 			}
 		 }
+		 if(obj != null) ret = obj.getClass();
 	  } catch(Throwable e) {
 		 System.out.println("invalid evalParam=" + evalParam);
 		 e.printStackTrace();

@@ -82,6 +82,8 @@ public class DBUtils {
   while (rset.next ())   {
     returnValue = rset.getString("id");
   }
+  rset.close();
+  st.close();
 
   return returnValue;
 }

@@ -230,8 +230,7 @@ public class MarketingExtract extends DatabaseService {
 				} catch (Exception e) {
 
 					e.printStackTrace();
-					// The outer catch prints this again and swallows it, so read and write
-					// failures do not reach the caller.
+					// The outer catch hands it on to the caller as Datasource.
 					throw e;
 				} finally
 				{
@@ -250,6 +249,7 @@ public class MarketingExtract extends DatabaseService {
 
 			catch (Exception e) {
 				e.printStackTrace();
+				throw new Datasource(_messageManager.getErrorObject(e));
 
 			} // END inner catch
 

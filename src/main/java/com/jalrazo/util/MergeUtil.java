@@ -4547,9 +4547,9 @@ public class MergeUtil {
     }
 
     /**
-     * Pairs segments by index up to the shorter length, so trailing segments of the longer array
-     * are dropped. If either array is empty, the longer array is returned as is. original must be
-     * non-null when newOne is not.
+     * Pairs segments by index; the result has newOne's length, so segments added in newOne are
+     * kept as they are and trailing segments of a longer original are dropped. If newOne is empty,
+     * original is returned as is. original must be non-null when newOne is not.
      */
     public static Segment[] mergeSegment(Segment[] original, Segment[] newOne) {
         if (newOne == null) {
@@ -4558,15 +4558,13 @@ public class MergeUtil {
 
         int len = original.length;
         if (original.length != newOne.length) {
-            if (newOne.length < original.length) {
-                len = newOne.length;
-            }
+            len = newOne.length;
         }
 
         Segment[] finalAry = new Segment[len];
 
         for (int i = 0; i < len; i++) {
-            finalAry[i] = mergeSegment(original[i], newOne[i]);
+            finalAry[i] = i < original.length ? mergeSegment(original[i], newOne[i]) : newOne[i];
         }
 
         if (len == 0) {

@@ -44,7 +44,7 @@ class NewMemberMaintenance extends DatabaseService{
 
 		props.put( "ORBservices", parm );
 
-		ORB orb = ORB.init(new String[0], null);
+		ORB orb = ORB.init(new String[0], props);
 
 		_proxy = new ProxyImpl(configName, orb );
 

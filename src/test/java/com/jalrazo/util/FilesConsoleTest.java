@@ -32,6 +32,7 @@ public class FilesConsoleTest
 		public int startDate = new Date(2024, 3, 15).getInternal();
 		public String name = "trip";
 		public int[] nights = { 2, 3 };
+		public Integer endTime;
 	}
 
 	private static String read(File file) throws IOException
@@ -219,7 +220,9 @@ public class FilesConsoleTest
 		assertTrue(text, text.contains("startDate = 03/15/2024\n"));
 		assertTrue(text, text.contains("name = trip\n"));
 		assertTrue(text, text.contains("nights =  {    2\n   3\n} "));
+		assertTrue(text, text.contains("endTime = NULL\n"));
 		assertEquals("4", ClassInfo.evaluate(booking, "name.length()"));
+		assertEquals(Integer.class, ClassInfo.evaluateToObject(booking, "name.length()"));
 		assertEquals("none", ClassInfo.evaluate(booking, "missing", "none"));
 		assertEquals(FilesConsoleTest.class.getName(), ClassName.getName());
 		assertEquals("FilesConsoleTest", ClassName.getCanonicalName());

@@ -1,12 +1,16 @@
 package com.jalrazo.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import com.jalrazo.exceptions.idl.Datasource;
 
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Vector;
 import org.junit.Test;
 
 public class MarketingExtractTest {
@@ -36,5 +40,11 @@ public class MarketingExtractTest {
         assertEquals(2, lines.size());
         assertEquals("4|jdoe|", lines.get(0).substring(0, 7));
         assertEquals("6|bwhite|", lines.get(1).substring(0, 9));
+
+        try {
+            new MarketingExtract(cfg).pullExtract(new Vector(), new File(db.dir, "no/such/out.txt").getPath());
+            fail("a failed extract looked complete");
+        } catch (Datasource expected) {
+        }
     }
 }

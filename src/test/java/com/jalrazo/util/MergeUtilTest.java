@@ -169,12 +169,15 @@ public class MergeUtilTest {
         assertSame(two, MergeUtil.mergeOSI(one, two));
         assertSame(two, MergeUtil.mergeOSI(two, one));
 
-        // segments pair up to the shorter length
+        // segments take the newer list's length: a dropped one goes, an added one stays
         Segment s1 = new Segment();
         s1.rail(new RailData());
         Segment s2 = new Segment();
         s2.rail(new RailData());
         assertEquals(1, MergeUtil.mergeSegment(new Segment[] { s1, s2 }, new Segment[] { s2 }).length);
+        Segment[] grown = MergeUtil.mergeSegment(new Segment[] { s1 }, new Segment[] { s2, s1 });
+        assertEquals(2, grown.length);
+        assertSame(s1, grown[1]);
     }
 
     @Test
