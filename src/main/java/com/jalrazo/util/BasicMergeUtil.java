@@ -816,7 +816,7 @@ class BasicMergeUtil {
                     if (attrSm == null || attrSm.name.trim().length() < 1) {
                         continue;
                     }
-                    boolean attrFond = false;
+                    boolean attrFound = false;
                     for (Attr attrBigger : bigger) {
                         // A null or blank-named entry in the longer array is skipped.
                         if (attrBigger == null || attrBigger.name.trim().length() < 1) {
@@ -833,11 +833,11 @@ class BasicMergeUtil {
                                     attrBigger.value = attrSm.value.trim();
                                 }
                             }
-                            attrFond = true;
+                            attrFound = true;
                             break;
                         }
                     }
-                    if (!attrFond) {
+                    if (!attrFound) {
                         newAttrList.add(attrSm);
                     }
                 }
