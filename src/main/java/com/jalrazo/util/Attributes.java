@@ -186,7 +186,7 @@ public class Attributes {
     
     for (int i = 0; i < attr.length; i++)
     {
-      attribute = (Attr) attr[i];
+      attribute = attr[i];
       System.out.println( attribute.name + " = " + attribute.value );
     }
   }
