@@ -56,13 +56,11 @@ public class Attributes {
   }
   
   public Date getDate( String name ) throws IllegalValue {
-    Date date = new Date( getInt(name) );
-    return date;
+    return new Date( getInt(name) );
   }
   
   public Time getTime( String name ) throws IllegalValue {
-    Time time = new Time( getInt(name) );
-    return time;
+    return new Time( getInt(name) );
   }
     
   public boolean getBoolean( String name ) throws IllegalValue {
@@ -70,8 +68,7 @@ public class Attributes {
       String s = (String) attributes.get(name);
       // Any casing of "true" gives true, and all other text gives false. A missing key ends in the
       // caught NullPointerException and becomes IllegalValue.
-      boolean b= s.toUpperCase().equals("TRUE");
-      return b;
+      return s.toUpperCase().equals("TRUE");
     }
     catch (java.lang.NullPointerException e) {
       ErrorObject err = getErrorObject();
@@ -86,16 +83,14 @@ public class Attributes {
       throw new IllegalValue(err);
     }
     // Non-numeric text throws NumberFormatException rather than IllegalValue.
-    int i = Integer.parseInt( s );
-    return i;
+    return Integer.parseInt( s );
   }
   
   public double getDouble( String name ) throws IllegalValue {
     try {
       // A missing key makes the Double constructor throw NullPointerException, which is caught.
       // Non-numeric text throws NumberFormatException.
-      double d = new Double( (String) attributes.get(name)).doubleValue();
-      return d;
+      return new Double( (String) attributes.get(name)).doubleValue();
     }
     catch (java.lang.NullPointerException e) {
       ErrorObject err = getErrorObject();

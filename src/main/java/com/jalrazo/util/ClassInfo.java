@@ -172,8 +172,7 @@ public class ClassInfo {
 				  if(obj == null) System.out.println("    obj was null");
 				  System.out.println("    Error may happen on subsequent calls to itself where previous result was null.");
 				  e.printStackTrace();
-				  Throwable t = e.getTargetException();
-				  throw t;
+				  throw e.getTargetException();
 			   }
 			} else { // not a method call, treat as a field name
 			   Field f = obj.getClass().getField(attribute);

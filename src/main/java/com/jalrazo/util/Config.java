@@ -557,8 +557,7 @@ public class Config
      */
     ConfigSection[] configSections()
     {
-        ConfigSection[] sections = (ConfigSection[])configSections.values().toArray( new ConfigSection[0] );
-        return sections;
+        return (ConfigSection[])configSections.values().toArray( new ConfigSection[0] );
     }
     
     /**
@@ -780,8 +779,7 @@ public class Config
      */
     public String[] sectionKeys()
     {
-        String[] sectionKeys = (String[])configSections.keySet().toArray( new String[0] );
-    	return sectionKeys;
+        return (String[])configSections.keySet().toArray( new String[0] );
     }
     
     /**

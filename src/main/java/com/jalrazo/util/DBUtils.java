@@ -41,9 +41,7 @@ public class DBUtils {
     Reader reader =
         connection.executeSql("select @@identity").getResultTable().getReader();
     reader.nextRow();
-    int identity = reader.getInt();
-
-    return identity;
+    return reader.getInt();
   }
 
  /**

@@ -267,8 +267,7 @@ public class DateTime
     {
         // With time excluded, hour and minute are 0, giving midnight in the default time zone.
         GregorianCalendar baseCalendar = getGregorian(false);
-        java.sql.Date convertedDate = new java.sql.Date(baseCalendar.getTimeInMillis());
-        return convertedDate;
+        return new java.sql.Date(baseCalendar.getTimeInMillis());
     }
 
     //returns the date at 23:59:59.999 in SQLDate format
@@ -281,8 +280,7 @@ public class DateTime
         baseCalendar.set(Calendar.MINUTE, 59);
         baseCalendar.set(Calendar.SECOND, 59);
         baseCalendar.set(Calendar.MILLISECOND, 999);
-        java.sql.Date convertedDate = new java.sql.Date(baseCalendar.getTimeInMillis());
-        return convertedDate;
+        return new java.sql.Date(baseCalendar.getTimeInMillis());
     }
 
     // returns the date with its hours and minutes in SQLDate format
@@ -290,8 +288,7 @@ public class DateTime
     {
         // Keeps hour and minute; seconds are 0.
         GregorianCalendar baseCalendar = getGregorian(true);
-        java.sql.Date convertedDate = new java.sql.Date(baseCalendar.getTimeInMillis());
-        return convertedDate;
+        return new java.sql.Date(baseCalendar.getTimeInMillis());
     }
 
     public int getYear()
@@ -515,8 +512,7 @@ public class DateTime
             classLogger.debug("Parsed GregorianCalendar: "+printCalendar(cal));
         }
 
-        DateTime resolvedDateTime = new DateTime(cal);
-        return resolvedDateTime;
+        return new DateTime(cal);
     }
 
     /**
@@ -608,7 +604,6 @@ public class DateTime
      */
     public static boolean dowBetween( int val, int start, int end )
     {
-        boolean retval;
         // shift values before start into the following week
         if( val < start )
             val +=7;
@@ -618,9 +613,7 @@ public class DateTime
         // 0-6.
         if( end < start)
             end +=7;
-        retval = ((start <= val) && (val <= end));
-        
-        return retval;
+        return ((start <= val) && (val <= end));
     }
     
     /**
@@ -699,8 +692,6 @@ public class DateTime
      * Returns the number of whole days between the dates of aDate and bDate, ignoring their times.
      */
     public static int daysBetween( DateTime aDate, DateTime bDate ) {
-        int daysBetween = 0;
-        
         // Only the dates are used. The result is absolute, so argument order does not matter:
         // March 1 and March 4 give 3.
         GregorianCalendar d1 = new GregorianCalendar(bDate.getYear(), bDate.getMonth()-1, bDate.getDay());
@@ -721,9 +712,7 @@ public class DateTime
         double days = secs / (3600*24);
         
         // Rounded, so a 23- or 25-hour day across a daylight-saving change still counts as one.
-        daysBetween = (int)Math.round(days);
-        
-        return daysBetween;
+        return (int)Math.round(days);
     }
 
     public static void main(String[] args) {

@@ -176,8 +176,7 @@ public class DateUtil {
         SimpleDateFormat dateFormatter = new SimpleDateFormat("M/d/yy");
         SimpleDateFormat appDateFormatter = new SimpleDateFormat("MM/dd/yyyy");
         java.util.Date newDate = dateFormatter.parse(in);
-        String outDate = appDateFormatter.format(newDate);
-        return outDate;
+        return appDateFormatter.format(newDate);
     }
     
     /**
