@@ -86,7 +86,6 @@ public class AutoMgrDate extends DateTime {
   }
 
   public void createDate(String aDate, String separator) {
-      AutoMgrDate retDate = null;
       Integer[] dateStuff = new Integer[3];
       int fromLoc = 0;
       int toLoc;

@@ -42,7 +42,6 @@ static void syntax() {
  * This method is a test/example method.
  */
 public static void main(String args[]) {
-	String key = "";
 	// The argument count picks the mode: one argument opens the GUI with that key, two choose GUI
 	// or command line, and five run UNIX mode.
 	switch (args.length) {

@@ -23,7 +23,6 @@ public class ClubRegistrationExtract
             
     public static void main(String args[])
     {
-        String key = "";
         switch (args.length)
         {
             case 0:

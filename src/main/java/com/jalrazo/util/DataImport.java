@@ -246,8 +246,6 @@ public abstract class DataImport
 
 			in = new BufferedReader(new FileReader(fullPath));
 			String line = "";
-			boolean inRecord = false;
-			Vector recVector = new Vector();
 			while((line = in.readLine()) != null)
 			{
 				// _lineCount accumulates across calls and is never reset here.

@@ -9,7 +9,6 @@ public class Debug {
 		// Keep a pointer to the config
 		this.config = config;
 		String debugLevel = config.getValue("Debug", "Level");
-		short level=0;
 		if (debugLevel.equals("")) {
 			debug=0;
 		} else {

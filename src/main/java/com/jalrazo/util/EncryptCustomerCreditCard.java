@@ -1,7 +1,5 @@
 package com.jalrazo.util;
 
-import java.util.Hashtable;
-
 /**
  * Command line wrapper for the Customer Credit Card Number encryption;
  * prints the usage syntax.
@@ -12,16 +10,6 @@ public class EncryptCustomerCreditCard {
 	 * Whatever arguments are given, construction only prints the usage text.
 	 */
 	public EncryptCustomerCreditCard (String[] args){
-		long startingTime = 0 ;
-		int largestCreditCardBefore=0;
-		int largestCreditCardAfter=0;
-		Hashtable htEncryptedPasswords=new Hashtable();
-		boolean encrypting = true;
-		boolean testing = false;
-		boolean verbose = false;
-		boolean _CRCEncrypt = true;
-		boolean _CRCDecrypt = true;
-
 		properSyntax ();
 	}
 

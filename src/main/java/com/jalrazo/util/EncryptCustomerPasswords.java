@@ -1,24 +1,11 @@
 package com.jalrazo.util;
 
-import java.util.Hashtable;
-
 public class EncryptCustomerPasswords {
 
 /**
  * Whatever arguments are given, construction only prints the usage text.
  */
 public EncryptCustomerPasswords (String[] args){
-	long startingTime = 0 ;
-	int largestPasswordBefore=0;
-	int largestPasswordAfter=0;
-	Hashtable htEncryptedPasswords=new Hashtable();
-	boolean encrypting = true;
-	boolean testing = false;
-	boolean verbose = false;
-	boolean _CRCEncrypt = true;
-	boolean _CRCDecrypt = true;
-	String dataSource="";
-
 	properSyntax ();
 }
 
