@@ -136,8 +136,7 @@ public class mail implements Runnable
      // The SMTP host is looked up before initMail because the session takes the host from the
      // properties at creation. _ctp is still null here, so the host value is used without tag
      // replacement.
-     String mailHost = getConfiguration(assocId, clubCode, officeID, SMTPHOST);
-     _smtpHost = mailHost;
+     _smtpHost = getConfiguration(assocId, clubCode, officeID, SMTPHOST);
      initMail(_smtpHost, false);
    }
 
@@ -660,7 +659,7 @@ public class mail implements Runnable
      try
      {
        // With no recipients set, the lookup gives null and the error line is printed instead.
-       InternetAddress[] recipients  = (InternetAddress[]) (InternetAddress[]) message.getAllRecipients();
+       InternetAddress[] recipients  = (InternetAddress[]) message.getAllRecipients();
        for( int i = 0; i < recipients.length; i++)
        {
          System.out.println( recipients[i].getAddress() );
@@ -675,7 +674,7 @@ public class mail implements Runnable
    {
      try
      {
-       InternetAddress[] sender  = (InternetAddress[]) (InternetAddress[]) message.getFrom();
+       InternetAddress[] sender  = (InternetAddress[]) message.getFrom();
        for( int i = 0; i < sender.length; i++)
        {
          System.out.println( sender[i].getAddress() );
