@@ -139,7 +139,7 @@ public class MoneyUtils {
         //if is a US Member, add the $ symbol, format converts to locale so
         //Canadian currency will show the $ for member when CAD$ = US$
         //Canadian members should NOT see a $
-        if (associationCode != null && associationCode.equalsIgnoreCase("USD")) {
+        if (associationCode != null && associationCode.equalsIgnoreCase(UNITEDSTATES_CURR)) {
             amt.append("$");
         }
 
@@ -205,15 +205,15 @@ public class MoneyUtils {
      */
     public static String getCurrency(String associationCode) {
         // Only "CAA", in any case, maps to CAD. Null and every other code give USD.
-        String result = "USD";
+        String result = UNITEDSTATES_CURR;
         if (associationCode == null) {
             return result;
         }
 
         if (associationCode.equalsIgnoreCase("CAA")) {
-            result = "CAD";
+            result = CANADA_CURR;
         } else {
-            result = "USD";
+            result = UNITEDSTATES_CURR;
         }
 
         return (result);
