@@ -280,7 +280,7 @@ public class MoneyUtils {
     public static String currencyFormat0Amount(double amount, String altText){
 
         // If altText isn't blank, and the double is 0, return altText
-        if (StringUtils.isNotBlank(altText) && amount==new Double(0))
+        if (StringUtils.isNotBlank(altText) && amount == 0)
             return altText;
         else
             return currencyFormat(amount, Locale.getDefault(), "#0.00");
@@ -295,7 +295,7 @@ public class MoneyUtils {
     public static String currencyFormatEmpty(double amount){
 
         // If the double is 0, return an empty String
-        if (amount==new Double(0))
+        if (amount == 0)
             return "";
         else
             return currencyFormat(amount, Locale.getDefault(), "#0.00");
