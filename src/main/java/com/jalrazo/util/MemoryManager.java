@@ -198,10 +198,10 @@ public class MemoryManager extends Thread {
 						int pauseSeconds = Integer.parseInt(st.nextToken());
 						// With no third token the priority is 1. MIN gives 1, MAX gives 10, and
 						// any other text gives 5.
-						int priority = 1;
+						int priority = MIN_PRIORITY;
 						if (st.hasMoreTokens()) {
 							String strungPriority = st.nextToken().trim();
-							priority = (strungPriority.equalsIgnoreCase("MIN") ? 1 : (strungPriority.equalsIgnoreCase("MAX") ? 10 : 5));
+							priority = (strungPriority.equalsIgnoreCase("MIN") ? MIN_PRIORITY : (strungPriority.equalsIgnoreCase("MAX") ? MAX_PRIORITY : NORM_PRIORITY));
 						}
 						StringBuffer sb = new StringBuffer("**INFO** MemoryManager initialized with the following settings: Retries-");
 						sb.append(retries);
