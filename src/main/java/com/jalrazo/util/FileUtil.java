@@ -63,8 +63,7 @@ public class FileUtil {
 		// An instance opens only once. close() never resets mode, so calling open again on the
 		// same object always throws.
 		if (this.mode != UNDEFINED) {
-			IOException e = new IOException("File already opened");
-			throw e;
+			throw new IOException("File already opened");
 		}
 
 		String proto = "";
@@ -146,8 +145,7 @@ public class FileUtil {
 	public String readString() throws IOException {
 
 		if (this.mode != READ) {
-			IOException e = new IOException("File opened with write only, read requested");
-			throw e;
+			throw new IOException("File opened with write only, read requested");
 		}
 
 		StringBuffer input = new StringBuffer();
@@ -196,8 +194,7 @@ public class FileUtil {
 	public void writeString(String line) throws IOException {
 
 		if (this.mode != WRITE) {
-			IOException e = new IOException("File opened with read only, write requested");
-			throw e;
+			throw new IOException("File opened with read only, write requested");
 		}
 
 		// Encodes with the platform default charset.

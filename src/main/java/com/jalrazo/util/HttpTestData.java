@@ -22,9 +22,7 @@ public class HttpTestData {
   private long _systemTime = System.currentTimeMillis();
 
   public String getTime() {
-    Timestamp ts = new Timestamp(_systemTime);
-    StringBuffer sb = new StringBuffer(ts.toString());
-    return sb.toString();
+    return new Timestamp(_systemTime).toString();
   }
 
   public double getConnectionTime() {

@@ -382,8 +382,6 @@ public class ManualTripTikAndPubMaintenance extends DatabaseService
 		throws com.jalrazo.exceptions.idl.Datasource, 
                               NoResourceAvail
 	{
-		int result = 0;
-
 		CustomerRequestDataRequest criteria = new CustomerRequestDataRequest();
 		criteria = Utilities.clone(criteria);
 
@@ -403,8 +401,7 @@ public class ManualTripTikAndPubMaintenance extends DatabaseService
 		// caller.
 		ident.clubID = new Integer(clubData.name);
 
-		result = _proxy.getInformation().getCustomerRequestsCount(ident, criteria);
-		return result;
+		return _proxy.getInformation().getCustomerRequestsCount(ident, criteria);
 	}
 
 	/**
