@@ -169,7 +169,7 @@ public class TestUtil {
 				list.add(serializeMIRCmd(i[x]));
 			}
 		}
-		return (String[])list.toArray(new String[0]);
+		return list.toArray(new String[0]);
 	}
 
 	public static MIRCmd deserializeMIRCmd(String iString) throws Exception
@@ -208,7 +208,7 @@ public class TestUtil {
 				list.add(deserializeMIRCmd(iString[x]));
 			}
 		}
-		return (MIRCmd[])list.toArray(new MIRCmd[0]);
+		return list.toArray(new MIRCmd[0]);
 	}
 
 	public static String serializeTripRemark(TripRemarks i) throws SerializationException
@@ -228,7 +228,7 @@ public class TestUtil {
 				list.add(serializeTripRemark(i[x]));
 			}
 		}
-		return (String[])list.toArray(new String[0]);
+		return list.toArray(new String[0]);
 	}
 
 	public static TripRemarks deserializeTripRemark(String iString) throws Exception
@@ -264,7 +264,7 @@ public class TestUtil {
 				list.add(deserializeTripRemark(iString[x]));
 			}
 		}
-		return (TripRemarks[])list.toArray(new TripRemarks[0]);
+		return list.toArray(new TripRemarks[0]);
 	}
 
 	/**
@@ -289,7 +289,7 @@ public class TestUtil {
 		}
 	    br.close();
 		
-		return (String[])iString.toArray(new String[0]);
+		return iString.toArray(new String[0]);
 	}
 
 	/**
