@@ -317,8 +317,6 @@ class NewMemberMaintenance extends DatabaseService{
 			return;
 		}
 
-		Config _configInfo = null;
-
 		try
 		{
 

@@ -78,8 +78,7 @@ public class ResourceLoader {
 		    Thread.currentThread().getContextClassLoader();
 	    // getResource returns null when nothing matches. Unlike getProperties, there is no
 	    // fallback to the system class loader here.
-	    URL resourceURL = classLoader.getResource( resource_name );
-	    return resourceURL;
+	    return classLoader.getResource( resource_name );
     }
 
 

@@ -307,7 +307,6 @@ public class SurveyMailer extends DatabaseService
 
     public static void main( String[] args )
     {
-        Config _configInfo = null;
         try
         {
         	System.out.println("SurveyMailer Creating ORB connection");

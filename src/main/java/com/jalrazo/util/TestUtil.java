@@ -28,15 +28,13 @@ public class TestUtil {
 	public static String serializeObject( Object obj) throws SerializationException
 	{
         XStreamXmlEncoderHelper xStreamXmlEncoderHelper = new XStreamXmlEncoderHelper();
-        String iString = xStreamXmlEncoderHelper.encode(obj);
-        return iString;
+        return xStreamXmlEncoderHelper.encode(obj);
 	}
 	
 	public static String serializeIdentity( Identity i) throws SerializationException
 	{
         XStreamXmlEncoderHelper xStreamXmlEncoderHelper = new XStreamXmlEncoderHelper();
-        String iString = xStreamXmlEncoderHelper.encode(i);
-        return iString;
+        return xStreamXmlEncoderHelper.encode(i);
 	}
 
 	/**
@@ -69,8 +67,7 @@ public class TestUtil {
 	public static String serializeItinerarySegment( ItinerarySegment iseg) throws SerializationException
 	{
         XStreamXmlEncoderHelper xStreamXmlEncoderHelper = new XStreamXmlEncoderHelper();
-        String iString = xStreamXmlEncoderHelper.encode(iseg);
-        return iString;
+        return xStreamXmlEncoderHelper.encode(iseg);
 	}
 
 	public static ItinerarySegment deserializeItinerarySegment(String itinerarySegmentAsXML) throws Exception{
@@ -98,8 +95,7 @@ public class TestUtil {
 	public static String serializeFare( Fare i) throws SerializationException
 	{
         XStreamXmlEncoderHelper xStreamXmlEncoderHelper = new XStreamXmlEncoderHelper();
-        String iString = xStreamXmlEncoderHelper.encode(i);
-        return iString;
+        return xStreamXmlEncoderHelper.encode(i);
 	}
 
 	public static Fare deserializeFare(String iString) throws Exception
@@ -152,8 +148,7 @@ public class TestUtil {
 	public static String serializeMIRCmd(MIRCmd i) throws SerializationException
 	{
         XStreamXmlEncoderHelper xStreamXmlEncoderHelper = new XStreamXmlEncoderHelper();
-        String iString = xStreamXmlEncoderHelper.encode(i);
-        return iString;
+        return xStreamXmlEncoderHelper.encode(i);
 	}
 
 	/**
@@ -214,8 +209,7 @@ public class TestUtil {
 	public static String serializeTripRemark(TripRemarks i) throws SerializationException
 	{
         XStreamXmlEncoderHelper xXStreamXmlEncoderHelper = new XStreamXmlEncoderHelper();
-        String iString = xXStreamXmlEncoderHelper.encode(i);
-        return iString;
+        return xXStreamXmlEncoderHelper.encode(i);
 	}
 
 	public static String[] serializeTripRemarks(TripRemarks[] i) throws SerializationException
