@@ -31,10 +31,10 @@ public class TestUtil {
         return xStreamXmlEncoderHelper.encode(obj);
 	}
 	
-	public static String serializeIdentity( Identity i) throws SerializationException
+	public static String serializeIdentity( Identity ident) throws SerializationException
 	{
         XStreamXmlEncoderHelper xStreamXmlEncoderHelper = new XStreamXmlEncoderHelper();
-        return xStreamXmlEncoderHelper.encode(i);
+        return xStreamXmlEncoderHelper.encode(ident);
 	}
 
 	/**
@@ -92,10 +92,10 @@ public class TestUtil {
 		}
 	}
 	
-	public static String serializeFare( Fare i) throws SerializationException
+	public static String serializeFare( Fare fare) throws SerializationException
 	{
         XStreamXmlEncoderHelper xStreamXmlEncoderHelper = new XStreamXmlEncoderHelper();
-        return xStreamXmlEncoderHelper.encode(i);
+        return xStreamXmlEncoderHelper.encode(fare);
 	}
 
 	public static Fare deserializeFare(String iString) throws Exception
@@ -145,23 +145,23 @@ public class TestUtil {
 		}
 	}
 	
-	public static String serializeMIRCmd(MIRCmd i) throws SerializationException
+	public static String serializeMIRCmd(MIRCmd mirCmd) throws SerializationException
 	{
         XStreamXmlEncoderHelper xStreamXmlEncoderHelper = new XStreamXmlEncoderHelper();
-        return xStreamXmlEncoderHelper.encode(i);
+        return xStreamXmlEncoderHelper.encode(mirCmd);
 	}
 
 	/**
 	 * A null array gives an empty result rather than null.
 	 */
-	public static String[] serializeMIRCmd(MIRCmd[] i) throws SerializationException
+	public static String[] serializeMIRCmd(MIRCmd[] mirCmds) throws SerializationException
 	{
 		ArrayList<String> list = new ArrayList<String>();
-		if (i != null)
+		if (mirCmds != null)
 		{
-			for (int x=0; x < i.length; x++)
+			for (int x=0; x < mirCmds.length; x++)
 			{
-				list.add(serializeMIRCmd(i[x]));
+				list.add(serializeMIRCmd(mirCmds[x]));
 			}
 		}
 		return list.toArray(new String[0]);
@@ -172,8 +172,8 @@ public class TestUtil {
 		Object object = null;
 		try
 		{
-			XStreamXmlEncoderHelper xXStreamXmlEncoderHelper = new XStreamXmlEncoderHelper();
-			object = xXStreamXmlEncoderHelper.decode(iString);
+			XStreamXmlEncoderHelper xStreamXmlEncoderHelper = new XStreamXmlEncoderHelper();
+			object = xStreamXmlEncoderHelper.decode(iString);
 		}
 		catch(SerializationException e)
 		{
@@ -206,20 +206,20 @@ public class TestUtil {
 		return list.toArray(new MIRCmd[0]);
 	}
 
-	public static String serializeTripRemark(TripRemarks i) throws SerializationException
+	public static String serializeTripRemark(TripRemarks tripRemark) throws SerializationException
 	{
-        XStreamXmlEncoderHelper xXStreamXmlEncoderHelper = new XStreamXmlEncoderHelper();
-        return xXStreamXmlEncoderHelper.encode(i);
+        XStreamXmlEncoderHelper xStreamXmlEncoderHelper = new XStreamXmlEncoderHelper();
+        return xStreamXmlEncoderHelper.encode(tripRemark);
 	}
 
-	public static String[] serializeTripRemarks(TripRemarks[] i) throws SerializationException
+	public static String[] serializeTripRemarks(TripRemarks[] tripRemarks) throws SerializationException
 	{
 		ArrayList<String> list = new ArrayList<String>();
-		if (i != null)
+		if (tripRemarks != null)
 		{
-			for (int x=0; x < i.length; x++)
+			for (int x=0; x < tripRemarks.length; x++)
 			{
-				list.add(serializeTripRemark(i[x]));
+				list.add(serializeTripRemark(tripRemarks[x]));
 			}
 		}
 		return list.toArray(new String[0]);
@@ -230,8 +230,8 @@ public class TestUtil {
 		Object object = null;
 		try
 		{
-			XStreamXmlEncoderHelper xXStreamXmlEncoderHelper = new XStreamXmlEncoderHelper();
-			object = xXStreamXmlEncoderHelper.decode(iString);
+			XStreamXmlEncoderHelper xStreamXmlEncoderHelper = new XStreamXmlEncoderHelper();
+			object = xStreamXmlEncoderHelper.decode(iString);
 		}
 		catch(SerializationException e)
 		{
@@ -266,8 +266,8 @@ public class TestUtil {
 	 * line breaks into one entry. Text after the last separator is dropped, so a record without
 	 * its separator is lost. A record that holds a "----" line is split in two.
 	 */
-	public static String[] readFile(String i) throws IOException {
-		BufferedReader br = new BufferedReader(new InputStreamReader(new DataInputStream(new FileInputStream(i))));
+	public static String[] readFile(String file) throws IOException {
+		BufferedReader br = new BufferedReader(new InputStreamReader(new DataInputStream(new FileInputStream(file))));
 		String strLine;
 		
 	    StringBuilder sb = new StringBuilder();
