@@ -7,9 +7,9 @@ import java.util.GregorianCalendar;
  */
 public class Time extends DateTime
 {
-    public Time(int i)
+    public Time(int internaldate)
     {
-        super(i);
+        super(internaldate);
     }
     public Time()
     {
@@ -40,9 +40,9 @@ public class Time extends DateTime
     {
         return add(t.getHours(), t.getMinutes());
     }
-    public Time add(int ii)
+    public Time add(int internaldate)
     {
-        Time t = new Time(ii);
+        Time t = new Time(internaldate);
         return add(t);
     }
     /**

@@ -12,9 +12,9 @@ public class TimedCache
         cache = new Hashtable<String, CacheItem>();
     }
 
-    public TimedCache(int i)
+    public TimedCache(int size)
     {
-        init(i);
+        init(size);
     }
 
     public void init(int size)
@@ -82,14 +82,14 @@ public class TimedCache
      */
     public synchronized void clearCache()
     {
-        Enumeration e = cache.elements();
-        Enumeration f = cache.keys();
-        while(e.hasMoreElements())
+        Enumeration items = cache.elements();
+        Enumeration keys = cache.keys();
+        while(items.hasMoreElements())
         {
-            CacheItem o = (CacheItem)e.nextElement();
-            String s = (String)f.nextElement();
-            if(o.expired())
-                cache.remove(s);
+            CacheItem item = (CacheItem)items.nextElement();
+            String key = (String)keys.nextElement();
+            if(item.expired())
+                cache.remove(key);
         }
     }
 
