@@ -17,8 +17,6 @@ import com.roguewave.dbtools.v2_2.LoginFailureException;
 import com.roguewave.dbtools.v2_2.Reader;
 import com.roguewave.dbtools.v2_2.Selector;
 
-import java.util.Vector;
-
 import org.omg.CORBA.ORB;
 
 /**
@@ -234,7 +232,6 @@ class NewMemberMaintenance extends DatabaseService{
 		{
 			conn = getClubConnection( assocCode, Integer.valueOf( clubData.name ), "NewMember" );
 			_messageManager.writeDebugMsg("connection received", (short)4 );
-			Vector temp = new Vector();
 			Selector sel = new Selector();
 			sel.clearAll();
 

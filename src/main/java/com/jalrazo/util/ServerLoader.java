@@ -138,7 +138,6 @@ private static boolean oadAvailable(String hostip) throws Fail {
         // first use.
         bindOption.defer_bind = false; // bind immediately
         bindOption.enable_rebind = false; // no automatic rebind
-		  String serverName = "";
           // The full args array goes to ORB.init, so ORB options come after the three positional
           // arguments.
           orb = ORB.init(args, null);
