@@ -237,24 +237,24 @@ class NewMemberMaintenance extends DatabaseService{
 
 			DBTable newMemberTable = new DBTable( "v_mbrs_notice_" + clubData.name );
 			Criterion whereCrit = null;
-			Expression	nameFld = Expression.createExpression( newMemberTable.getColumn( "mbr_notice_sts" ) );
-			Expression	nameExp = Expression.createExpression( "N" );
+			Expression	columnExp = Expression.createExpression( newMemberTable.getColumn( "mbr_notice_sts" ) );
+			Expression	valueExp = Expression.createExpression( "N" );
 
-			whereCrit = Expression.equals( nameFld, nameExp );
+			whereCrit = Expression.equals( columnExp, valueExp );
 
-			nameFld = Expression.createExpression( newMemberTable.getColumn( "renewal" ) );
+			columnExp = Expression.createExpression( newMemberTable.getColumn( "renewal" ) );
 			if ( bRenewals )
 			{
-				nameExp = Expression.createExpression( "Y" );
-				whereCrit = Expression.and( whereCrit, Expression.equals( nameFld, nameExp ) );
+				valueExp = Expression.createExpression( "Y" );
+				whereCrit = Expression.and( whereCrit, Expression.equals( columnExp, valueExp ) );
 			}else
 			{
-				nameExp = Expression.createExpression( "Y" );
-				whereCrit = Expression.and( whereCrit, Expression.notEquals( nameFld, nameExp ) );
+				valueExp = Expression.createExpression( "Y" );
+				whereCrit = Expression.and( whereCrit, Expression.notEquals( columnExp, valueExp ) );
 			}
 
 			sel.setWhereClause( whereCrit );
-			sel.addToSelectList( Expression.count( nameFld ) );
+			sel.addToSelectList( Expression.count( columnExp ) );
 
 			Reader reader = sel.getReader( conn );
 
