@@ -12,7 +12,7 @@ import org.apache.log4j.Logger;
 public abstract class KeyStoreHelper {
 	private static Logger classLogger = Logger.getLogger(KeyStoreHelper.class);
 	
-	public static KeyStore getKeystore(String keystoreFilename, char[] keystorePassword) throws KeyStoreLoadException {
+	public static KeyStore getKeystore(String keystoreFilename, char[] keystorePassword) throws KeyStoreReadException {
 		KeyStore resolvedKeyStore = null;
 		
 		try {
@@ -25,7 +25,7 @@ public abstract class KeyStoreHelper {
 			}
 			return resolvedKeyStore;
 		} catch (Exception ex) {
-			throw new KeyStoreLoadException(ex);
+			throw new KeyStoreReadException(ex);
 		}
 	}
 }
