@@ -67,7 +67,7 @@ public class SecurityManager {
 			final Entity entity = new Entity();
 			
 			final HierarchicalConfiguration entityHierarchicalConfiguration = (HierarchicalConfiguration) entitiesIterator.next();
-			final String name = (String) entityHierarchicalConfiguration.getString("[@name]");
+			final String name = entityHierarchicalConfiguration.getString("[@name]");
 			// Blank or missing attributes are stored as "" so that later getters return an empty
 			// string instead of null.
 			if(StringUtils.isNotBlank(name)){
@@ -76,7 +76,7 @@ public class SecurityManager {
 				entity.setName("");
 			}
 			
-			final String accessKey = (String) entityHierarchicalConfiguration.getString("[@accesskey]");
+			final String accessKey = entityHierarchicalConfiguration.getString("[@accesskey]");
 			if(StringUtils.isNotBlank(accessKey)){
 				// The stored access key is the decrypted value, which is what signature checks
 				// receive.
@@ -85,28 +85,28 @@ public class SecurityManager {
 				entity.setAccessKey("");
 			}
 			
-			final String accessId = (String) entityHierarchicalConfiguration.getString("[@accessid]");
+			final String accessId = entityHierarchicalConfiguration.getString("[@accessid]");
 			if(StringUtils.isNotBlank(accessId)){
 				entity.setAccessId(accessId);
 			}else{
 				entity.setAccessId("");
 			}
 			
-			final String assoc = (String) entityHierarchicalConfiguration.getString("[@assoc]");
+			final String assoc = entityHierarchicalConfiguration.getString("[@assoc]");
 			if(StringUtils.isNotBlank(assoc)){
 				entity.setAssoc(assoc);
 			}else{
 				entity.setAssoc("");
 			}
 			
-			final String clubId = (String) entityHierarchicalConfiguration.getString("[@clubid]");
+			final String clubId = entityHierarchicalConfiguration.getString("[@clubid]");
 			if(StringUtils.isNotBlank(clubId)){
 				entity.setClubId(clubId);
 			}else{
 				entity.setClubId("");
 			}
 			
-			final String officeId = (String) entityHierarchicalConfiguration.getString("[@officeId]");
+			final String officeId = entityHierarchicalConfiguration.getString("[@officeId]");
 			if(StringUtils.isNotBlank(officeId)){
 				entity.setOfficeId(officeId);
 			}else{
@@ -120,28 +120,28 @@ public class SecurityManager {
 				final Service service = new Service();
 				
 				final HierarchicalConfiguration servicesHierarchicalConfiguration = (HierarchicalConfiguration) servicesIterator.next();
-				final String path = (String) servicesHierarchicalConfiguration.getString("[@path]");
+				final String path = servicesHierarchicalConfiguration.getString("[@path]");
 				if(StringUtils.isNotBlank(path)){
 					service.setPath(path);
 				}else{
 					service.setPath("");
 				}
 				
-				final String gatewayEntityAlias = (String) servicesHierarchicalConfiguration.getString("[@gatewayEntityAlias]");
+				final String gatewayEntityAlias = servicesHierarchicalConfiguration.getString("[@gatewayEntityAlias]");
 				if(StringUtils.isNotBlank(gatewayEntityAlias)){
 					service.setGatewayEntityAlias(gatewayEntityAlias);
 				}else{
 					service.setGatewayEntityAlias("");
 				}
 				
-				final String gatewayEventCodeId = (String) servicesHierarchicalConfiguration.getString("[@gatewayEventCodeId]");
+				final String gatewayEventCodeId = servicesHierarchicalConfiguration.getString("[@gatewayEventCodeId]");
 				if(StringUtils.isNotBlank(gatewayEventCodeId)){
 					service.setGatewayEventCodeId(gatewayEventCodeId);
 				}else{
 					service.setGatewayEventCodeId("");
 				}
 				
-				final String gatewayEntityId = (String) servicesHierarchicalConfiguration.getString("[@gatewayEntityId]");
+				final String gatewayEntityId = servicesHierarchicalConfiguration.getString("[@gatewayEntityId]");
 				if(StringUtils.isNotBlank(gatewayEntityId)){
 					service.setGatewayEntityId(gatewayEntityId);
 				}else{
@@ -201,7 +201,7 @@ public class SecurityManager {
 			 * The following if statement(s) will validate the service path is in the 
 			 * services map.
 			 -----------------------------------------------------------------------------------------------------*/
-			final Service service = (Service) entity.getServicesMap().get(path);
+			final Service service = entity.getServicesMap().get(path);
 
 			if(service == null){
 				throw new SecurityManagerException("Service Path not valid for Access ID: " + accessId, SecurityManagerException.INVALID_REQUEST);
@@ -383,7 +383,7 @@ public class SecurityManager {
 			sortedRequestMap.remove("timestamp");
 			sortedRequestMap.remove("signature");
 
-			Entity entity = (Entity) SecurityManager.getEntitiesMap().get(accessId);
+			Entity entity = SecurityManager.getEntitiesMap().get(accessId);
 			
 			if(entity == null || entity.getAccessKey() == null)
 			{
@@ -462,7 +462,7 @@ public class SecurityManager {
 			sortedRequestMap.remove("accessId");
 			sortedRequestMap.remove("timestamp");
 
-			Entity entity = (Entity) SecurityManager.getEntitiesMap().get(accessId);
+			Entity entity = SecurityManager.getEntitiesMap().get(accessId);
 			
 			if(entity == null || entity.getAccessKey() == null)
 			{
