@@ -81,8 +81,7 @@ public class AES1Encryptor {
 	    SecretKeyFactory factory = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1");           
  	    PBEKeySpec keySpec = new PBEKeySpec(password.toCharArray(), saltBytes, iterations, keyLength);
         SecretKey tmp = factory.generateSecret(keySpec);	    
-        SecretKey key = new SecretKeySpec(tmp.getEncoded(), "AES");       
-        return key;
+        return new SecretKeySpec(tmp.getEncoded(), "AES");
     }
 
     private static IvParameterSpec generateIV() throws Exception {
@@ -98,8 +97,7 @@ public class AES1Encryptor {
 
 
 	private static byte[] crypt(byte[] dataBytes, Cipher cipher) throws Exception {				
-		byte[] cipherBytes = cipher.doFinal(dataBytes);
-		return cipherBytes;		
+		return cipher.doFinal(dataBytes);
 	} 
 	
 } // end class AES1Encryptor

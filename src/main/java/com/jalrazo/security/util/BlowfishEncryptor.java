@@ -19,9 +19,7 @@ public class BlowfishEncryptor {
 			internalDecryptor.setKey(key);
 		}
 		
-		String decryptedData = internalDecryptor.decryptString(message);
-		
-		return decryptedData;
+		return internalDecryptor.decryptString(message);
 		
 	}	
 	
@@ -41,9 +39,7 @@ public class BlowfishEncryptor {
 			internalDecryptor.setKey(key);
 		}
 		
-		String encryptedData = internalDecryptor.encryptString(message);
-		
-		return encryptedData;
+		return internalDecryptor.encryptString(message);
 		
 	}		
 	
