@@ -48,7 +48,7 @@ public class AES1Encryptor {
 	 */
 	protected static String encrypt(String key, String message) throws Exception {
 		
-		Cipher cipher = getAESECBcryptor(key, Cipher.ENCRYPT_MODE);
+		Cipher cipher = getAESCBCcryptor(key, Cipher.ENCRYPT_MODE);
 
 		byte[] encodedBytes = (new Base64()).encode(crypt(message.getBytes(), cipher));
 		return new String(encodedBytes);
@@ -67,7 +67,7 @@ public class AES1Encryptor {
 	 */
 	protected static String decrypt(String key, String message) throws Exception {
 		
-		Cipher cipher = getAESECBcryptor(key, Cipher.DECRYPT_MODE);
+		Cipher cipher = getAESCBCcryptor(key, Cipher.DECRYPT_MODE);
 
 		byte[] decodedBytes = (new Base64()).decode(message.getBytes());
 		decodedBytes = crypt(decodedBytes, cipher);
@@ -88,7 +88,7 @@ public class AES1Encryptor {
          return new IvParameterSpec(ivBytes);
     } 
 
-	private static Cipher getAESECBcryptor(String password, int mode) throws Exception {		
+	private static Cipher getAESCBCcryptor(String password, int mode) throws Exception {		
 		Cipher cipher;
 	        cipher = Cipher.getInstance("AES/CBC/PKCS7Padding", "BC");
 		    cipher.init(mode, generateKey(password), generateIV());

@@ -33,13 +33,13 @@ public class BlowfishEncryptor {
 	 */
 	protected static String encrypt(String key, String message) {
 		
-		BlowfishEasy internalDecryptor = new BlowfishEasy();
+		BlowfishEasy internalEncryptor = new BlowfishEasy();
 		
 		if (key != null) {
-			internalDecryptor.setKey(key);
+			internalEncryptor.setKey(key);
 		}
 		
-		return internalDecryptor.encryptString(message);
+		return internalEncryptor.encryptString(message);
 		
 	}		
 	
