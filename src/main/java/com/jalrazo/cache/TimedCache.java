@@ -102,7 +102,6 @@ public class TimedCache<K, V>
 	/**
 	 * Removes the expired entries from the cache.
 	 */
-	@SuppressWarnings("unchecked")
 	public synchronized void clearCache()
 	{
 		// Hashtable walks its values and keys in the same order, so each key matches its value.
@@ -112,9 +111,9 @@ public class TimedCache<K, V>
 		Enumeration keys = cache.keys();
 		while (vals.hasMoreElements())
 		{
-			Object o = vals.nextElement();
+			CacheItem<V> o = vals.nextElement();
 			Object key = keys.nextElement();
-			if (((CacheItem<V>)o).expired())
+			if (o.expired())
 			{
 				cache.remove(key);
 			}
