@@ -47,39 +47,39 @@ public class TravelGatewayUtil {
 	    if (null != otaIdContext) {
 	        // Apollo
 	        if (otaIdContext.equalsIgnoreCase(Crs.Apollo.toString())) {
-	            return 0;
+	            return Crs._Apollo;
 	        }
 	        //Galileo
 	        else if (otaIdContext.equalsIgnoreCase(Crs.Galileo.toString())) {
-	            return 1;	            
+	            return Crs._Galileo;	            
 	        }
 	        // Hertz
             else if (otaIdContext.equalsIgnoreCase(Crs.Hertz.toString())) {            
-                return 2;
+                return Crs._Hertz;
             }
             // OVS
             else if (otaIdContext.equalsIgnoreCase(Crs.OVS.toString())) {            
-                return 3;
+                return Crs._OVS;
             }
             // TravelWeb
             else if (otaIdContext.equalsIgnoreCase(Crs.TravelWeb.toString())) {            
-                return 4;
+                return Crs._TravelWeb;
             }
             // ATI
             else if (otaIdContext.equalsIgnoreCase(Crs.ATI.toString())) {            
-                return 5;
+                return Crs._ATI;
             }
             // Lodging
             else if (otaIdContext.equalsIgnoreCase(Crs.Lodgings.toString())) {            
-                return 6;
+                return Crs._Lodgings;
             }
             // Neat
             else if (otaIdContext.equalsIgnoreCase(Crs.Neat.toString())) {  
-                return 7;
+                return Crs._Neat;
             }
             // ESR
             else if (otaIdContext.equalsIgnoreCase(Crs.ESR.toString())) {  
-                return 8;
+                return Crs._ESR;
             }
             else return 0;
 	    }
