@@ -77,18 +77,18 @@ public class Time extends DateTime
     public double hoursBefore(Time t, boolean addDay)
     {
         double d = 0.0;
-        double g = 60.0;
-        double hr = (double)getHours();
-        double hr2 = (double)t.getHours();
-        double min = (double)getMinutes();
-        double min2 = (double)t.getMinutes();
+        double minutesPerHour = 60.0;
+        double hr = getHours();
+        double hr2 = t.getHours();
+        double min = getMinutes();
+        double min2 = t.getMinutes();
         if(hr2 < hr || (hr2 == hr && min2 < min))
         {
             if(addDay)
                 hr2 += 24;
         }
-        min = min / g;
-        min2 = min2 / g;
+        min = min / minutesPerHour;
+        min2 = min2 / minutesPerHour;
         d = hr + min;
         hr2 = hr2 + min2;
         return hr2 - d;
